@@ -1,0 +1,144 @@
+package com.mitador.locas.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.dravoto.library.view.AutoScrollViewPager.RecyclingPagerAdapter;
+import com.mitador.locas.R;
+import com.mitador.locas.bean.FindDetails;
+import com.mitador.locas.utils.GlideUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Article image pager built on image_old_adapter. Its paging and folding work the same way as in
+ * AutoScrollImageAdapter.
+ */
+public class AutoScrollImageOldAdapter extends RecyclingPagerAdapter {
+
+	private Context context;
+	private List<FindDetails.Article> list;
+
+	private int size;
+	private boolean isInfiniteLoop;
+	private LayoutInflater inflater;
+
+	protected AutoItemCilckListener autoItemCilckListener;
+
+	public void setAutoItemCilckListener(AutoItemCilckListener autoItemCilckListener) {
+		this.autoItemCilckListener = autoItemCilckListener;
+	}
+
+	public AutoScrollImageOldAdapter(Context context, List<FindDetails.Article> list) {
+		this.context = context;
+		this.list = list;
+		// size is fixed here for the modulo in getPosition. An empty list with infinite mode on
+		// makes that modulo throw ArithmeticException.
+		this.size = list.size();
+		isInfiniteLoop = false;
+		this.inflater = LayoutInflater.from(context);
+		initViews();
+	}
+
+	/**
+	 * Page views prebuilt one per article in list order. instantiateItem reuses them by folded
+	 * index.
+	 */
+	private List<View> views = new ArrayList<View>(0);
+
+	private void initViews() {
+		for (int i = 0; i < list.size(); i++) {
+			FindDetails.Article ad = list.get(i);
+			View view = inflater.inflate(R.layout.image_old_adapter, null);
+			views.add(view);
+		}
+	}
+
+	public interface AutoItemCilckListener {
+		void OnItemCilckListener(FindDetails.Article seleAds);
+	}
+
+
+	@Override
+	public int getCount() {
+		return isInfiniteLoop ? Integer.MAX_VALUE : list.size();
+	}
+
+	/**
+	 * Folds a pager position to a list index. For example, size 5 and position 12 give 2. Outside
+	 * infinite mode it is returned unchanged.
+	 */
+	private int getPosition(int position) {
+		return isInfiniteLoop ? position % size : position;
+	}
+
+	@SuppressLint("InflateParams")
+	@Override
+	public View getView(int position, View view, ViewGroup container) {
+		// Folding comes before the lookup so the index stays within the list in infinite mode.
+		position = getPosition(position);
+		ViewHolder holder;
+		if (view == null) {
+			view = inflater.inflate(R.layout.image_old_adapter, null);
+			holder = new ViewHolder(view);
+			view.setTag(holder);
+		} else {
+			holder = (ViewHolder) view.getTag();
+		}
+
+		GlideUtils.Glide(context, list.get(position).getImage()).into(holder.imageView);
+
+		return view;
+	}
+
+	class ViewHolder {
+		@Bind(R.id.adapter_image_old)
+		ImageView imageView;
+
+		public ViewHolder(View view) {
+			ButterKnife.bind(this, view);
+		}
+	}
+
+
+	public boolean isInfiniteLoop() {
+		return isInfiniteLoop;
+	}
+
+	/**
+	 * Returns this to allow chaining.
+	 */
+	public AutoScrollImageOldAdapter setInfiniteLoop(boolean isInfiniteLoop) {
+		this.isInfiniteLoop = isInfiniteLoop;
+		return this;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		// The image is looked up by adapter_image_old, the id used in image_old_adapter.
+		View view = views.get(getPosition(position));
+		final FindDetails.Article ad = list.get(getPosition(position));
+		ImageView image = (ImageView) view.findViewById(R.id.adapter_image_old);
+		GlideUtils.Glide(context, ad.getImage()).into(image);
+		container.addView(view);
+		// The listener is set again each time so the click carries this page's article. With none
+		// set, the click is dropped.
+		view.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (autoItemCilckListener != null) {
+					autoItemCilckListener.OnItemCilckListener(ad);
+				}
+			}
+		});
+		return views.get(getPosition(position));
+	}
+}

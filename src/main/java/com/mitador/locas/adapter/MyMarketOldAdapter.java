@@ -1,0 +1,151 @@
+package com.mitador.locas.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.baidu.location.BDLocation;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
+import com.mitador.locas.AppContext;
+import com.mitador.locas.R;
+import com.mitador.locas.bean.database.Market;
+import com.mitador.locas.utils.GlideUtils;
+
+import java.util.List;
+
+/**
+ * Adapter for the user's own markets using the list_item_marketlist_old layout, with distance
+ * labels and letter headers. Rows are assumed sorted by sort letter.
+ */
+public class MyMarketOldAdapter extends MyBaseAdapter<Market,MyMarketOldAdapter.ViewHolder> {
+    protected MarketListOldAdapter.MarketChangeListener listener;
+
+    /**
+     * The setter takes MarketListOldAdapter.MarketChangeListener, so callers must implement that
+     * type.
+     */
+    public void setMarketChangeListener(MarketListOldAdapter.MarketChangeListener listener ){
+        this.listener = listener;
+    }
+
+    public interface MarketChangeListener {
+        public void OnChangeListener(Market market);
+    }
+
+    public MyMarketOldAdapter(Context context, List<Market> list) {
+        super(context, list, R.layout.list_item_marketlist_old);
+    }
+
+    @Override
+    protected void setData(ViewHolder viewHolder, int position, final Market item) {
+        viewHolder.name.setText(item.getName());
+        GlideUtils.Glide(context,item.getUrl()).into(viewHolder.image);
+
+        // The selected icon is always shown. The collect value is not consulted.
+        viewHolder.collImage.setImageResource(R.drawable.my_market_select);
+
+        // Reattached on each bind so that a recycled row reports its current item. Clicks do
+        // nothing while no listener is set.
+        viewHolder.collect.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (null != listener) {
+                    listener.OnChangeListener(item);
+                }
+            }
+        });
+
+        BDLocation location = AppContext.getInstance_2().getLocation();
+        // A distance is shown only for GPS or network fixes.
+        if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation)) {
+            viewHolder.distance.setVisibility(View.VISIBLE);
+            LatLng loction = new LatLng(location.getLatitude(), location.getLongitude());
+            // Latitude and longitude must parse as decimals, or binding throws.
+            LatLng end = new LatLng(Double.parseDouble(item.getLatiude()), Double.parseDouble(item.getLongitude()));
+            Double mydistance = DistanceUtil.getDistance(loction, end);
+            String distance = mydistance + "m";
+            if (mydistance == -1) {
+                viewHolder.distance.setVisibility(View.GONE);
+            } else if (mydistance > 1000) {
+                distance = (int) (mydistance / 1000) + "km";
+            } else {
+                distance = (int) (mydistance / 1) + "m";
+            }
+            viewHolder.distance.setText(distance);
+        } else {
+            viewHolder.distance.setVisibility(View.GONE);
+        }
+        int section = getSectionForPosition(position);
+
+        // Only the first row with this sort letter shows the header.
+        if (position == getPositionForSection(section)) {
+            viewHolder.layout.setVisibility(View.VISIBLE);
+            // For '@' the header text is the item name.
+            if (item.getSortLetters() == '@') {
+                viewHolder.title.setText(item.getName());
+            } else {
+                viewHolder.title.setText(item.getSortLetters() + "");
+            }
+        } else {
+            viewHolder.layout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected ViewHolder getViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    class ViewHolder {
+        @Bind(R.id.list_item_marketlist_name)
+        protected TextView name;
+        @Bind(R.id.list_item_marketlist_collImage)
+        protected ImageView collImage;
+        @Bind(R.id.list_item_marketlist_collect)
+        protected LinearLayout collect;
+        @Bind(R.id.list_item_marketlist_distance)
+        protected TextView distance;
+        @Bind(R.id.city_item_title)
+        protected TextView title;
+        @Bind(R.id.list_item_marketlist_image)
+        protected ImageView image;
+        @Bind(R.id.city_item_layout)
+        protected LinearLayout layout;
+
+        public ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    /**
+     * Returns the sort letter's char code as the section id.
+     */
+    public int getSectionForPosition(int position) {
+        Market mContent;
+        if (getCount() >= position) {
+            mContent = getItem(position);
+        } else {
+            mContent = getItem(getCount());
+        }
+        return mContent.getSortLetters();
+    }
+
+    /**
+     * Scans for the first row with the given letter. Returns -1 if none matches.
+     */
+    public int getPositionForSection(int section) {
+        for (int i = 0; i < getCount(); i++) {
+            char sortStr = getItem(i).getSortLetters();
+            if ((int) sortStr == section) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,29 @@
+package com.mitador.locas.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.mitador.locas.R;
+
+public class SendFindPhotoRecyclerAdapter$MyViewHolder$$ViewBinder<T extends SendFindPhotoRecyclerAdapter.MyViewHolder> implements ButterKnife.ViewBinder<T> {
+  /**
+   * Binds the delete icon and the image. A missing id or a wrong type fails, naming the field.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.riv_delete, "field 'delete'");
+    target.delete = (ImageView) finder.castView(view, R.id.riv_delete, "field 'delete'");
+    view = (View) finder.findRequiredView(source, R.id.item_recycler_image, "field 'image'");
+    target.image = (ImageView) finder.castView(view, R.id.item_recycler_image, "field 'image'");
+  }
+
+  /**
+   * Clears both fields set in bind().
+   */
+  @Override public void unbind(T target) {
+    target.delete = null;
+    target.image = null;
+  }
+}
