@@ -84,7 +84,7 @@ public class AllSubbranchMessageActivity extends BaseActivity {
         listView.setDividerHeight(0);
 
         initPull();
-        BDLocation location = AppContext.getInstance_2().getLocation();
+        BDLocation location = AppContext.getInstance().getLocation();
         if (location != null) {
             // Only GPS or network fixes are used. Other location types leave both coordinates at
             // 0.

@@ -175,7 +175,7 @@ public class BrandHomePageActivity extends BaseActivity
 		muid = intent.getStringExtra("muid");
 
 		// Only GPS and network fixes are used. Any other fix type leaves both coordinates at 0.0.
-		BDLocation bdLocation = AppContext.getInstance_2().getLocation();
+		BDLocation bdLocation = AppContext.getAppContext().getLocation();
 		if (bdLocation != null
 				&& (bdLocation.getLocType() == BDLocation.TypeGpsLocation || bdLocation
 						.getLocType() == BDLocation.TypeNetWorkLocation))

@@ -67,7 +67,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
 	protected void initDate() {
 		// The client comes from the application object. This screen only starts it in onResume and
 		// stops it in onPause.
-		locationClient = AppContext.getInstance_2().getLocationClient();
+		locationClient = AppContext.getInstance().getLocationClient();
 		initCilck();
 		initLocation();
 	}
@@ -95,7 +95,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
 	private void initLocation() {
 		// Only a GPS or network fix is accepted. Any other result, or no location at all, shows a
 		// toast and closes the screen, so currentPoint is never used unset.
-		location = AppContext.getInstance_2().getLocation();
+		location = AppContext.getInstance().getLocation();
 		// 判断是否定位成功
 		if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation)) {
 			// 加载地图定位信息

@@ -256,10 +256,10 @@ public class MarketHomeActcity extends BaseActivity {
 			if ("-1".equals(time)) {
 				iswifi = true;
 				marketLayout.setWifi(true, "\u5df2\u8fde\u63a5", "\u4e0d\u9650\u65f6", true);
-			} else if (AppContext.getInstance_2().longTime > 0) {
+			} else if (AppContext.getInstance().longTime > 0) {
 				// longTime is multiplied by 1000 to give milliseconds. For example, 3600 gives
 				// 3,600,000 ms, about one hour. A value of zero or below starts no timer.
-				timeCount = new TimeCount(AppContext.getInstance_2().longTime * 1000);// 构造CountDownTimer对象
+				timeCount = new TimeCount(AppContext.getInstance().longTime * 1000);// 构造CountDownTimer对象
 				timeCount.start();
 			}
 		}

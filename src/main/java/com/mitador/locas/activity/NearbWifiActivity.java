@@ -76,7 +76,7 @@ public class NearbWifiActivity extends BaseActivity implements View.OnClickListe
     private void initLocation(){
         // The location is only read here, from AppContext. With no location the screen shows a
         // toast and closes.
-        location = AppContext.getInstance_2().getLocation();
+        location = AppContext.getInstance().getLocation();
         if(location == null){
             T.showShort(this, "获取位置信息失败请稍后再试");
             finish();

@@ -43,7 +43,7 @@ public class CollectMarketListAdapter extends MyBaseAdapter<Market, CollectMarke
 
         // The distance label only appears for a GPS or network fix. Every other case hides it, so
         // a recycled row never keeps an older row's distance.
-        BDLocation location = AppContext.getInstance_2().getLocation();
+        BDLocation location = AppContext.getInstance().getLocation();
         if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation)) {
             holder.distance.setVisibility(View.VISIBLE);
             LatLng locationLL = new LatLng(location.getLatitude(),

@@ -65,7 +65,7 @@ public class MarketListAdapter extends MyBaseAdapter<Market, MarketListAdapter.V
 
         // A distance is shown only for a GPS or network fix. No location, or any other fix type,
         // hides it.
-        BDLocation bdLocation = AppContext.getInstance_2().getLocation();
+        BDLocation bdLocation = AppContext.getInstance().getLocation();
         if (null != bdLocation && (bdLocation.getLocType() == BDLocation.TypeGpsLocation || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation)) {// 定位成功并且是GPS或者网络定位的点
             viewHolder.distance.setVisibility(View.VISIBLE);
             LatLng p1 = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());

@@ -63,7 +63,7 @@ public class MarketListOldAdapter extends MyBaseAdapter<Market,MarketListOldAdap
             }
         });
 
-        BDLocation location = AppContext.getInstance_2().getLocation();
+        BDLocation location = AppContext.getInstance().getLocation();
         // Distance is shown only for a GPS or network fix. No fix, or any other fix type, hides
         // the label.
         if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation)) {

@@ -58,7 +58,7 @@ public class MyMarketAdapter extends MyBaseAdapter<Market, MyMarketAdapter.ViewH
                 }
             }
         });
-        BDLocation location = AppContext.getInstance_2().getLocation();
+        BDLocation location = AppContext.getInstance().getLocation();
         // Only GPS or network fixes give a distance. Otherwise the label is hidden.
         if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation)) {
             viewHolder.distance.setVisibility(View.VISIBLE);

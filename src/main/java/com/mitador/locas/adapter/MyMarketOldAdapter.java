@@ -61,7 +61,7 @@ public class MyMarketOldAdapter extends MyBaseAdapter<Market,MyMarketOldAdapter.
             }
         });
 
-        BDLocation location = AppContext.getInstance_2().getLocation();
+        BDLocation location = AppContext.getInstance().getLocation();
         // A distance is shown only for GPS or network fixes.
         if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation)) {
             viewHolder.distance.setVisibility(View.VISIBLE);

@@ -160,7 +160,7 @@ public abstract class BaseCityActivity extends BaseActivity {
      */
     protected City getLocCity() {
 
-        BDLocation location = AppContext.getInstance_2().getLocation();
+        BDLocation location = AppContext.getInstance().getLocation();
         if (location != null) {
             String str = location.getCity();
             if (str != null) {

@@ -79,7 +79,7 @@ public abstract class BaseCollectFragment extends BaseFragment implements SwipeM
      * Returns the app's stored location, or (0, 0) when none is stored.
      */
     protected LatLng initLatLng() {
-        BDLocation location = AppContext.getInstance_2().getLocation();
+        BDLocation location = AppContext.getInstance().getLocation();
         LatLng latlng = null;
         if (location != null) {
             latlng = new LatLng(BaiDuUtils.isLatLng(location.getLatitude()), BaiDuUtils.isLatLng(location.getLongitude()));

@@ -176,7 +176,7 @@ public abstract class BaseSelectActivity extends BaseActivity {
      * Same rule as BaseCollectFragment: stored location, or (0, 0) when none.
      */
     protected LatLng initLatLng() {
-        BDLocation location = AppContext.getInstance_2().getLocation();
+        BDLocation location = AppContext.getInstance().getLocation();
         LatLng latlng = null;
         if (location != null) {
             latlng = new LatLng(BaiDuUtils.isLatLng(location.getLatitude()), BaiDuUtils.isLatLng(location.getLongitude()));

@@ -197,7 +197,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
      * 初始化地理位置信息
      */
     private void initLocation() {
-        BDLocation location = AppContext.getInstance_2().getLocation();
+        BDLocation location = AppContext.getInstance().getLocation();
         if (location != null) {
             // If no location is known, the coordinates keep their last values, which start at 0.
             longitude = BaiDuUtils.isLatLng(location.getLongitude());
@@ -747,8 +747,8 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
                     marketLoc.setWifi(true, "已连接", "不限时", true);
                 }
             } else {
-                if (AppContext.getInstance_2().longTime > 0L) {
-                    timeCount = new TimeCount(AppContext.getInstance_2().longTime * 1000);
+                if (AppContext.getInstance().longTime > 0L) {
+                    timeCount = new TimeCount(AppContext.getInstance().longTime * 1000);
                     timeCount.start();
                 }
             }
@@ -773,7 +773,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
             long l = millisUntilFinished / 1000;
             // The remaining seconds are also counted down in AppContext, so a timer made later by
             // initTime starts from what is left, not from the first value.
-            AppContext.getInstance_2().longTime -= 1;
+            AppContext.getInstance().longTime -= 1;
             long hour = l / 3600;
             long min = (l - hour * 3600) / 60;
             long sec = l - hour * 3600 - min * 60;

@@ -324,7 +324,7 @@ public class SearchResultFragment extends BaseFragment {
 	}
 
 	private void initLocation() {
-		BDLocation location = AppContext.getInstance_2().getLocation();
+		BDLocation location = AppContext.getInstance().getLocation();
 		if (location != null) {
 			longitude = location.getLongitude();
 			latitude = location.getLatitude();

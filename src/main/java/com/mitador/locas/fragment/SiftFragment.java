@@ -443,7 +443,7 @@ public class SiftFragment extends BaseFragment implements BaseSliderView.OnSlide
         // The flag is set only once a location exists, so the check repeats until one arrives and
         // then never runs again.
         if (!AppContext.locCity) {
-            BDLocation loc = AppContext.getInstance_2().getLocation();
+            BDLocation loc = AppContext.getInstance().getLocation();
 
             if (loc != null) {
                 String city = loc.getCity();

@@ -71,11 +71,11 @@ public class ExitPop extends BasePop {
 		// The password is blanked in two stores, AppConfig and the "user" preferences. Both need
 		// to stay in step.
 		SPUtil.get("user").edit().putString("password", "").commit();
-		AppContext.getInstance_2().logout(null);
+		AppContext.getAppContext().logout(null);
 		// Every activity except those of the host's class is closed. The host itself is finished
 		// last, in exit().
 		AppManager.create().finishOthersActivity(mContext.getClass());
-		AppContext.getInstance_2().initUser();
+		AppContext.getAppContext().initUser();
 		AppContext.isLogin = false;
 		AppContext.tabNum = 2;
 		AppContext.phone = "";

@@ -20,8 +20,8 @@ public class HXLogin extends Thread {
 				@Override
 				public void onSuccess() {
 					L.e("uid", AppContext.user.getUserId());
-					AppContext.getInstance_2().setUserName(AppContext.user.getUserId());
-					AppContext.getInstance_2().setPassword(MD5Util.getMD5String(AppContext.user.getUid()));
+					AppContext.getInstance().setUserName(AppContext.user.getUserId());
+					AppContext.getInstance().setPassword(MD5Util.getMD5String(AppContext.user.getUid()));
 					try {
 						// ** 第一次登录或者之前logout后再登录，加载所有本地群和回话
 
@@ -36,7 +36,7 @@ public class HXLogin extends Thread {
 					} catch (Exception e) {
 						e.printStackTrace();
 						AppContext.loginHx = false;
-						AppContext.getInstance_2().logout(null);
+						AppContext.getInstance().logout(null);
 					}
 
 				}

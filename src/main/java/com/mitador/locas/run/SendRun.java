@@ -22,6 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class SendRun extends Thread {
+    public static final String TAGLoc = "com.mitador.locas.SendRun.loc";
     private String muid, store_id, content,is_sync_photo_wall;
     private List<File> listFile;
 

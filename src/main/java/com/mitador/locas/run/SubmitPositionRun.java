@@ -17,7 +17,7 @@ public class SubmitPositionRun implements Runnable {
     public void run() {
 
         try {
-            BDLocation bdLocation = AppContext.getInstance_2().getLocation();
+            BDLocation bdLocation = AppContext.getInstance().getLocation();
             if (bdLocation != null && (bdLocation.getLocType() == 61 || bdLocation.getLocType() == 161)) {
                 String lng = BaiDuUtils.isLatLng(bdLocation.getLongitude()) + "";
                 String lat = BaiDuUtils.isLatLng(bdLocation.getLatitude()) + "";

@@ -127,7 +127,7 @@ public class Info {
 	}
 	
 	public static String getMapUrl(LatLng end, String cityName) {
-		BDLocation location = AppContext.getInstance_2().getLocation();
+		BDLocation location = AppContext.getInstance().getLocation();
 		if (location == null) {
 			return "";
 		}

@@ -1,0 +1,23 @@
+package com.mitador.locas.activity;
+
+import android.content.Intent;
+
+import com.mitador.locas.base.BaseCityActivity;
+import com.mitador.locas.bean.database.City;
+
+/**
+ * 选择城市 for SelectMarketOldActivity: returns result 123 with cityId and cityName; the caller
+ * broadcasts the change.
+ */
+public class FindCityActivity extends BaseCityActivity {
+
+	@Override
+	public void onItemClickListener(City city) {
+		Intent intent = new Intent();
+		intent.putExtra("cityId", city.getCityId());
+		intent.putExtra("cityName", city.getName());
+		setResult(123, intent);
+		finish();
+	}
+
+}

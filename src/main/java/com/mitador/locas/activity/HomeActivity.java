@@ -1,0 +1,179 @@
+package com.mitador.locas.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mitador.locas.AppContext;
+import com.mitador.locas.R;
+import com.mitador.locas.base.BaseActivity;
+import com.mitador.locas.eventbus.EventUserBackground;
+import com.mitador.locas.eventbus.EventUserChange;
+import com.mitador.locas.eventbus.EventUserHead;
+import com.mitador.locas.pop.HomePop;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Main screen: three tabs (1 精选, 2 商场, 3 发现; AppContext.tabNum picks the one shown), the
+ * "me" entries (all login-gated) and the "more" menu. Extra "login" = true (from ExitPop) opens
+ * the login screen.
+ */
+public class HomeActivity extends BaseActivity {
+
+	/** Tab fragments by tabNum - 1, created by name so this screen does not depend on them. */
+	private static final String[] TABS = { "com.mitador.locas.fragment.SiftFragment",
+			"com.mitador.locas.fragment.MarketFragment", "com.mitador.locas.fragment.FindFragment" };
+	private static final int[] TAB_IDS = { R.id.home_tab_sift, R.id.home_tab_market, R.id.home_tab_find };
+
+	protected TextView user;
+	private int shown = 0;
+
+	private final View.OnClickListener listener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			switch (v.getId()) {
+			case R.id.home_tab_sift:
+				showTab(1);
+				break;
+			case R.id.home_tab_market:
+				showTab(2);
+				break;
+			case R.id.home_tab_find:
+				showTab(3);
+				break;
+			case R.id.home_more:
+				new HomePop(context).ShowPopupWindow(v);
+				break;
+			case R.id.home_user:
+				AppContext.login();
+				break;
+			case R.id.home_datum:
+				open("MyDatumActivity");
+				break;
+			case R.id.home_friend:
+				open("MyFriendActivity");
+				break;
+			case R.id.home_favor:
+				open("MyFavorActivity");
+				break;
+			case R.id.home_like:
+				open("MyLikeActivity");
+				break;
+			case R.id.home_find:
+				open("MyFindActivity");
+				break;
+			case R.id.home_inform:
+				open("InformActivity");
+				break;
+			case R.id.home_setting:
+				open("SettingActivity");
+				break;
+			}
+		}
+	};
+
+	@Override
+	protected void loadViewLayout() {
+		setContentView(R.layout.activity_home);
+	}
+
+	@Override
+	protected void initDate() {
+		EventBus.getDefault().register(this);
+		user = (TextView) findViewById(R.id.home_user);
+		int[] ids = { R.id.home_tab_sift, R.id.home_tab_market, R.id.home_tab_find, R.id.home_more,
+				R.id.home_user, R.id.home_datum, R.id.home_friend, R.id.home_favor, R.id.home_like,
+				R.id.home_find, R.id.home_inform, R.id.home_setting };
+		for (int id : ids) {
+			findViewById(id).setOnClickListener(listener);
+		}
+		showTab(AppContext.tabNum);
+		checkLogin();
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		setIntent(intent);
+		// Callers may have changed AppContext.m_uid first, so the tab is built again.
+		shown = 0;
+		showTab(AppContext.tabNum);
+		checkLogin();
+	}
+
+	private void checkLogin() {
+		if (getIntent().getBooleanExtra("login", false)) {
+			AppContext.login();
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Also catches a login finished on another screen, which posts no event.
+		showUser();
+	}
+
+	/** Shows tab 1-3; any other number falls back to the mall tab. */
+	protected void showTab(int tab) {
+		if (tab < 1 || tab > 3) {
+			tab = 2;
+		}
+		AppContext.tabNum = tab;
+		for (int i = 0; i < TAB_IDS.length; i++) {
+			((TextView) findViewById(TAB_IDS[i])).setTextColor(i == tab - 1 ? Color.BLACK : Color.GRAY);
+		}
+		if (shown == tab) {
+			return;
+		}
+		shown = tab;
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.home_content, Fragment.instantiate(this, TABS[tab - 1]))
+				.commitAllowingStateLoss();
+	}
+
+	/** Starts an activity of this package by name once the user is logged in. */
+	private void open(String name) {
+		if (AppContext.login()) {
+			Intent intent = new Intent();
+			intent.setClassName(this, "com.mitador.locas.activity." + name);
+			startActivity(intent);
+		}
+	}
+
+	private void showUser() {
+		if (user == null) {
+			return;
+		}
+		if (AppContext.isLogin && AppContext.user != null && !TextUtils.isEmpty(AppContext.user.getNickname())) {
+			user.setText(AppContext.user.getNickname());
+		} else if (AppContext.isLogin) {
+			user.setText(AppContext.phone);
+		} else {
+			user.setText("未登录，点击登录");
+		}
+	}
+
+	public void onEventMainThread(EventUserChange event) {
+		showUser();
+	}
+
+	public void onEventMainThread(EventUserHead event) {
+		showUser();
+	}
+
+	public void onEventMainThread(EventUserBackground event) {
+		showUser();
+	}
+
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+}
