@@ -63,6 +63,17 @@ final class Account {
 		return State.gateway == null ? null : (String) State.gateway.get("phone");
 	}
 
+	/** Stores a new user (password in plain text, sex type "1" or "2") and returns its uid. */
+	static String add(String phone, String password, String nickname, String type, String tag) {
+		String uid = State.id();
+		State.users.put(uid, m("uid", uid, "id", uid, "user_id", "locas" + uid, "phone", phone,
+				"secret", Backend.hex("MD5", password), "nickname", nickname,
+				"sex", "2".equals(type) ? "2" : "1", "reg_tag_id", tag, "head_img", "",
+				"head_img_background", "", "content", "", "affective_state", "0", "use_type", "1", "m_uid", "",
+				"store_id", "", "reg_time", State.now()));
+		return uid;
+	}
+
 	static void routes() {
 		// registered? For the gateway-confirmed phone the reply also carries the login secret (LoginWiFiActivity signs it)
 		Backend.on("/is_engaged", q -> {
@@ -90,13 +101,7 @@ final class Account {
 			if (q.s("code").isEmpty() || q.text("nickname").isEmpty())
 				return m("flag", "3", "info", "password and nickname needed");
 			unverify(phone, "reg");
-			String uid = State.id();
-			State.users.put(uid, m("uid", uid, "id", uid, "user_id", "locas" + uid, "phone", phone,
-					"secret", Backend.hex("MD5", q.s("code")), "nickname", q.text("nickname"),
-					"sex", "2".equals(q.s("type")) ? "2" : "1", "reg_tag_id", q.s("reg_tag_id"), "head_img", "",
-					"head_img_background", "", "content", "", "affective_state", "0", "use_type", "1", "m_uid", "",
-					"store_id", "", "reg_time", State.now()));
-			return m("flag", "0", "uid", uid);
+			return m("flag", "0", "uid", add(phone, q.s("code"), q.text("nickname"), q.s("type"), q.s("reg_tag_id")));
 		});
 		Backend.on("/app/login", q -> {
 			String phone = q.s("phone");

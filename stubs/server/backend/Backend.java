@@ -88,6 +88,13 @@ public final class Backend {
 
 	// ---- test hooks ----
 
+	/** A user registered earlier (sex type "1" male, "2" female, tag id ""); returns the uid. */
+	public static String addUser(String phone, String password, String nickname, String type) {
+		synchronized (State.class) {
+			return Account.add(phone, password, nickname, type, "");
+		}
+	}
+
 	/** The last SMS the server sent to this phone (a verification code, or a new password from url_app_rec); null if none. */
 	public static String lastCode(String phone) {
 		synchronized (State.class) {

@@ -12,6 +12,12 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import backend.Backend;
+
+import com.dravoto.library.utils.MD5Util;
+import com.mitador.locas.run.LoginRun;
+import com.mitador.locas.utils.SPUtil;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -67,6 +73,20 @@ public final class Drive {
 		if (i == null)
 			throw new AssertionError("no screen was started within " + ms + " ms");
 		return open(i);
+	}
+
+	/**
+	 * A user the backend knows, logged in the way the app logs in at its start (J7): the phone and the MD5 of the
+	 * password in SharedPreferences "user", then LoginRun. Returns the uid.
+	 */
+	public static String signIn(String phone, String password, String nickname) {
+		String uid = Backend.addUser(phone, password, nickname, "1");
+		SPUtil.get("user").edit().putString("phone", phone).putString("password", MD5Util.getMD5String(password)).commit();
+		new LoginRun(null).run();
+		run(500);
+		if (!AppContext.isLogin)
+			throw new AssertionError("login failed");
+		return uid;
 	}
 
 	/** The texts a screen shows, in view order. */
