@@ -95,6 +95,13 @@ public final class Backend {
 		}
 	}
 
+	/** Sets a user's use_type as an authentication review would ("2" shop assistant, "4" merchant, "5" refused). */
+	public static void setUseType(String uid, String type) {
+		synchronized (State.class) {
+			State.users.get(uid).put("use_type", type);
+		}
+	}
+
 	/** The last SMS the server sent to this phone (a verification code, or a new password from url_app_rec); null if none. */
 	public static String lastCode(String phone) {
 		synchronized (State.class) {
@@ -131,6 +138,24 @@ public final class Backend {
 		synchronized (State.class) {
 			State.files.put(name, data);
 			return State.FILES + "/fs/file/" + name;
+		}
+	}
+
+	/** The back office refuses uid's shop-assistant application with reason (use_type "5"). */
+	public static void refuse(String uid, String reason) {
+		synchronized (State.class) {
+			State.users.get(uid).put("use_type", "5");
+			Map<String, Object> rel = State.find(State.relations, "uid", uid);
+			if (rel == null)
+				State.relations.add(rel = m("uid", uid, "time", State.now()));
+			rel.put("reason", reason);
+		}
+	}
+
+	/** The share reports received, oldest first (uid, type, plat, title, content, link, time). */
+	public static List<Map<String, Object>> shares() {
+		synchronized (State.class) {
+			return new java.util.ArrayList<>(State.shares);
 		}
 	}
 

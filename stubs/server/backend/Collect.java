@@ -38,7 +38,9 @@ final class Collect {
 			r.put("used_type", "1");
 			r.put("is_store_img", "0");
 			r.put("store_index_img", c.get("img_url"));
-			r.put("mark1", c.get("merchant_management_name"));
+			// mark1: "1" within the valid dates, "2" expired, "0" not yet valid
+			String today = State.now().substring(0, 10);
+			r.put("mark1", today.compareTo((String) c.get("valid_end")) > 0 ? "2" : today.compareTo((String) c.get("valid_start")) < 0 ? "0" : "1");
 			r.put("verifyTips", "请在店员面前点击使用");
 			r.putAll(state(q.s("uid"), c));
 			return m("flag", "3000", "data", List.of(r));
@@ -97,7 +99,7 @@ final class Collect {
 			return Social.list(State.page(l, q.page()));
 		});
 		// type "1" a coupon, "6" an article (the types E76 lists)
-		Backend.on("/app/delete_my_collect", q -> {
+		Backend.on("/delete_my_collect", q -> {
 			if (q.me() == null || !State.collects.remove(q.s("uid") + "|" + q.s("type") + "|" + q.s("id")))
 				return flag("4000");
 			return flag("3000");
@@ -142,7 +144,14 @@ final class Collect {
 			return m("flag", none ? "4000" : "3000", "data", List.of(m("mall_info", State.page(malls, q.page()),
 					"mall_store_info", State.page(inMalls, q.page()), "match_store_info", State.page(match, q.page()))));
 		});
-		Backend.on("/app/publish_selection_ads", q -> m("flag", "3000", "code", "1", "interval_time", "3", "ad_data", new ArrayList<>()));
+		// the selection slides: the city's malls, each opening its mall page
+		Backend.on("/app/publish_selection_ads", q -> {
+			List<Object> l = new ArrayList<>();
+			for (Map<String, Object> ml : State.malls)
+				if (q.s("city_id").isEmpty() || "0".equals(q.s("city_id")) || q.s("city_id").equals(ml.get("city_id")))
+					l.add(m("name", ml.get("name"), "img_suffix", ml.get("cover_img"), "link", "", "if_mall_page", "1", "muid", ml.get("uid")));
+			return m("flag", "3000", "code", "1", "interval_time", "3", "ad_data", l);
+		});
 		// the selection tab: the coupons of the city's malls
 		Backend.on("/app/publish_selection_cube", q -> {
 			List<Object> l = new ArrayList<>();

@@ -141,6 +141,18 @@ final class Files {
 				return m("result", "1000", "des", "not on a LOCAS gateway");
 			return m("result", "0", "content", State.gateway);
 		});
+		// raw JSON {timestamp, signature, phone}: the gateway lets this device online under that phone
+		Backend.open("/gateway/user_login", q -> {
+			if (!q.s("signature").equals(Backend.sign(State.GATEWAY_KEY, q.s("timestamp"))))
+				return m("result", "1000", "des", "signature");
+			if (State.gateway == null)
+				return m("result", "1000", "des", "not on a LOCAS gateway");
+			if (q.s("phone").isEmpty())
+				return m("result", "-1", "des", "phone needed");
+			State.gateway.put("phone", q.s("phone"));
+			State.gateway.put("status", "0");
+			return m("result", "0");
+		});
 		Backend.open("/reg_agreement", q -> {
 			q.raw = true;
 			return page("LOCAS 用户协议", "<p>注册即表示同意本协议。账号仅限本人使用，请妥善保管密码。</p>"
@@ -154,6 +166,19 @@ final class Files {
 			return page("上网延时", "<p>" + (u == null ? "" : esc(u.get("nickname")) + "，") + (on
 					? "你已连接 " + esc(Profile.mallName(q.s("m_uid"))) + " 的 Wi-Fi，剩余 " + esc(g.get("left_time")) + " 秒。"
 					: "你当前未连接商场 Wi-Fi。") + "</p>");
+		});
+		// a coupon's page (the selection tiles open it): the offer, and a button handing it to the app's share bridge
+		Backend.open("/shop/front/loadCoupons.do", q -> {
+			q.raw = true;
+			String id = String.valueOf(q.x.getRequestURI().getQuery()).replaceAll(".*couponId=(\\w+).*", "$1");
+			Map<String, Object> c = State.find(State.cubes, "cube_id", id);
+			if (c == null)
+				return page("优惠券", "<p>优惠券不存在</p>");
+			String share = Json.write(m("type", "1", "title", c.get("cube_name"), "content", c.get("merchant_management_name") + " " + c.get("cube_desc"),
+					"img", c.get("img_url"), "link", Malls.couponUrl(id)));
+			return page(String.valueOf(c.get("cube_name")), "<p>" + esc(c.get("merchant_management_name")) + "</p><p>" + esc(c.get("cube_desc"))
+					+ "</p><p>" + esc(c.get("valid_start")) + " ~ " + esc(c.get("valid_end")) + "</p><button onclick=\"locas.showShare('"
+					+ esc(share.replace("\\", "\\\\").replace("'", "\\'")) + "')\">分享</button>");
 		});
 		// the fixed navigation pages: every mall's floors
 		Backend.open("/page/navigation/phone.php", q -> {

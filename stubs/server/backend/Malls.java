@@ -95,10 +95,12 @@ final class Malls {
 				return flag("4000");
 			Map<String, Object> r = row(ml, q.s("uid"), "", "");
 			List<Object> discount = cubes(q.s("m_uid"));
-			r.put("hot_array", new ArrayList<>());
+			// the hot list is the hot channel's first page (the mall's coupons), with its "more" link (HotActivity)
+			r.put("hot_array", State.page(discount, 1));
 			r.put("discount_array", discount);
-			r.put("hot_flag", "0");
-			r.put("discount_flag", discount.isEmpty() ? "0" : "1");
+			r.put("hot_flag", discount.isEmpty() ? "0" : "2");
+			// "2": the section with its "more" link to the full, paged coupon list (FavorActivity)
+			r.put("discount_flag", discount.isEmpty() ? "0" : "2");
 			r.put("friend_btn", "1");
 			r.put("discover_btn", "1");
 			r.put("comment_count", String.valueOf(State.all(State.mallComments, "m_uid", q.s("m_uid")).size()));

@@ -35,7 +35,8 @@ final class Profile {
 		Map<String, Object> store = State.find(State.stores, "store_id", String.valueOf(u.get("store_id")));
 		Map<String, Object> r = State.pick(u, "id", "uid", "user_id", "sex", "nickname", "head_img", "head_img_background", "content",
 				"affective_state", "m_uid", "store_id", "user_type=use_type");
-		r.put("reg_tag_name", tag == null ? "" : tag.get("name"));
+		// the app reads the tag as a JSON array of {name, typeUrl} (the first is shown)
+		r.put("reg_tag_name", tag == null ? List.of() : List.of(m("name", tag.get("name"), "typeUrl", tag.get("img_url"))));
 		r.put("mall_name", mallName(u.get("m_uid")));
 		r.put("store_name", store == null ? "" : store.get("name"));
 		return r;

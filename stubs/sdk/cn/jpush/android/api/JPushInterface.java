@@ -43,6 +43,16 @@ public class JPushInterface {
 		setAliasAndTags(context, null, tags, callback);
 	}
 
+	/** Stand-in only: the alias this device has now ("" if none). */
+	public static synchronized String alias() {
+		return alias;
+	}
+
+	/** Stand-in only: a copy of the tags this device has now. */
+	public static synchronized Set<String> tags() {
+		return new LinkedHashSet<String>(tags);
+	}
+
 	/** A null alias or tags leaves that part as it was; "" or an empty set clears it. */
 	public static void setAliasAndTags(Context context, final String alias, final Set<String> tags, final TagAliasCallback callback) {
 		synchronized (JPushInterface.class) {

@@ -2,7 +2,9 @@ package com.mitador.locas.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Message;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import com.mitador.locas.eventbus.EventUserBackground;
 import com.mitador.locas.eventbus.EventUserChange;
 import com.mitador.locas.eventbus.EventUserHead;
 import com.mitador.locas.pop.HomePop;
+import com.mitador.locas.task.MyDatumTask;
 
 import de.greenrobot.event.EventBus;
 
@@ -31,6 +34,8 @@ public class HomeActivity extends BaseActivity {
 
 	protected TextView user;
 	private int shown = 0;
+	/** The tab fragments made so far; they are kept and shown/hidden (they react to onHiddenChanged). */
+	private final Fragment[] tabs = new Fragment[3];
 
 	private final View.OnClickListener listener = new View.OnClickListener() {
 
@@ -53,7 +58,10 @@ public class HomeActivity extends BaseActivity {
 				AppContext.login();
 				break;
 			case R.id.home_datum:
-				open("MyDatumActivity");
+				// my profile shows the stored UserInfo row: fetch it first (1000 or 1010 opens the screen)
+				if (AppContext.login()) {
+					new MyDatumTask(mHandler).execute(AppContext.user.getUid());
+				}
 				break;
 			case R.id.home_friend:
 				open("MyFriendActivity");
@@ -92,6 +100,14 @@ public class HomeActivity extends BaseActivity {
 		for (int id : ids) {
 			findViewById(id).setOnClickListener(listener);
 		}
+		// Tabs restored after the screen was recreated are taken back, hidden.
+		FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+		for (int i = 0; i < tabs.length; i++) {
+			tabs[i] = getSupportFragmentManager().findFragmentByTag(TABS[i]);
+			if (tabs[i] != null)
+				t.hide(tabs[i]);
+		}
+		t.commitAllowingStateLoss();
 		showTab(AppContext.tabNum);
 		checkLogin();
 	}
@@ -100,7 +116,14 @@ public class HomeActivity extends BaseActivity {
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);
-		// Callers may have changed AppContext.m_uid first, so the tab is built again.
+		// Callers may have changed AppContext.m_uid first, so the tabs are built again.
+		FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+		for (int i = 0; i < tabs.length; i++) {
+			if (tabs[i] != null)
+				t.remove(tabs[i]);
+			tabs[i] = null;
+		}
+		t.commitAllowingStateLoss();
 		shown = 0;
 		showTab(AppContext.tabNum);
 		checkLogin();
@@ -131,10 +154,17 @@ public class HomeActivity extends BaseActivity {
 		if (shown == tab) {
 			return;
 		}
+		FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+		if (shown > 0)
+			t.hide(tabs[shown - 1]);
+		if (tabs[tab - 1] == null) {
+			tabs[tab - 1] = Fragment.instantiate(this, TABS[tab - 1]);
+			t.add(R.id.home_content, tabs[tab - 1], TABS[tab - 1]);
+		} else {
+			t.show(tabs[tab - 1]);
+		}
 		shown = tab;
-		getSupportFragmentManager().beginTransaction()
-				.replace(R.id.home_content, Fragment.instantiate(this, TABS[tab - 1]))
-				.commitAllowingStateLoss();
+		t.commitAllowingStateLoss();
 	}
 
 	/** Starts an activity of this package by name once the user is logged in. */
@@ -157,6 +187,14 @@ public class HomeActivity extends BaseActivity {
 		} else {
 			user.setText("未登录，点击登录");
 		}
+	}
+
+	@Override
+	protected boolean handlerCallback(Message msg) {
+		if (msg.what == 1000 || msg.what == 1010) {
+			open("MyDatumActivity");
+		}
+		return super.handlerCallback(msg);
 	}
 
 	public void onEventMainThread(EventUserChange event) {

@@ -49,11 +49,14 @@ public class InformActivity extends BaseActivity implements View.OnClickListener
 		}
 		fragments = new BaseViewPagerFragment[]{new LetterListFragment(),
 				new SystemInformFragment(), new BroadcastFragment()};
-		// All three are added at once and then shown/hidden; the fragments refresh in onHiddenChanged.
+		// All three are added at once, the letters tab shown (it loads in its onResume, once its views
+		// exist); the others refresh in onHiddenChanged when shown.
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		for (int i = 0; i < fragments.length; i++) {
 			ft.add(R.id.inform_container, fragments[i]);
-			ft.hide(fragments[i]);
+			if (i > 0) {
+				ft.hide(fragments[i]);
+			}
 		}
 		ft.commitNow();
 
@@ -68,7 +71,8 @@ public class InformActivity extends BaseActivity implements View.OnClickListener
 		filter.addAction(EMChatManager.getInstance().getNewMessageBroadcastAction());
 		registerReceiver(receiver, filter);
 
-		select(0);
+		current = 0;
+		showCounts();
 	}
 
 	private void select(int index) {

@@ -2,6 +2,7 @@ package com.mitador.locas.activity;
 
 import android.content.Intent;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -17,6 +18,7 @@ import com.mitador.locas.base.BaseActivity;
 import com.mitador.locas.bean.FindModle;
 import com.mitador.locas.bean.MarketFindHead;
 import com.mitador.locas.eventbus.EventFindCollect;
+import com.mitador.locas.fragment.FindLocFragment;
 import com.mitador.locas.framelayout.MarketFindHeadLayout;
 import com.mitador.locas.task.ArticleViewTask;
 import com.mitador.locas.task.DeleteFindTask;
@@ -33,7 +35,7 @@ import java.util.List;
 
 /**
  * 商场发现: the "muid" mall's header (FindHeadTask → MarketFindHeadLayout) over its finds
- * (MarketFind, paged).
+ * (MarketFind, paged); for the mall the app is in, FindLocFragment instead.
  */
 public class MarketFindActivity extends BaseActivity {
 
@@ -51,7 +53,6 @@ public class MarketFindActivity extends BaseActivity {
 
 	@Override
 	protected void initDate() {
-		EventBus.getDefault().register(this);
 		muid = getIntent().getStringExtra("muid");
 		findViewById(R.id.aty_market_find_back).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -60,6 +61,15 @@ public class MarketFindActivity extends BaseActivity {
 			}
 		});
 		listView = (PullToRefreshListView) findViewById(R.id.aty_market_find_listview);
+		// The mall the app is in (AppContext.m_uid, the 商场 tab's mall): its nearby finds, FindLocFragment,
+		// which lists that mall's finds with their comments and posts new ones.
+		if (!TextUtils.isEmpty(muid) && muid.equals(AppContext.m_uid)) {
+			listView.setVisibility(View.GONE);
+			findViewById(R.id.aty_market_find_loc).setVisibility(View.VISIBLE);
+			getSupportFragmentManager().beginTransaction().add(R.id.aty_market_find_loc, new FindLocFragment()).commit();
+			return;
+		}
+		EventBus.getDefault().register(this);
 		head = new MarketFindHeadLayout(context);
 		head.setVisibility(View.GONE);
 		listView.getRefreshableView().addHeaderView(head);

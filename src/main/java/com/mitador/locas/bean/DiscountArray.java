@@ -1,6 +1,7 @@
 package com.mitador.locas.bean;
 
-public class DiscountArray {
+/** A discount channel item (FavorTask); FavorFragment shows the same items as FavorModle. */
+public class DiscountArray extends FavorModle {
 	private String cube_id;
 	private String img_url;
 	private String merchant_management_name;
@@ -27,6 +28,12 @@ public class DiscountArray {
 	}
 
 	public String getMerchant_management_name() {
+		return merchant_management_name;
+	}
+
+	/** FavorFragment's row label and page title: the merchant. */
+	@Override
+	public String getM_name() {
 		return merchant_management_name;
 	}
 

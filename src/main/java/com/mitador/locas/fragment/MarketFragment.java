@@ -48,6 +48,7 @@ import com.mitador.locas.bean.MallMain;
 import com.mitador.locas.bean.MarketList;
 import com.mitador.locas.bean.MarketMap;
 import com.mitador.locas.bean.database.AppConfig;
+import com.mitador.locas.bean.database.Market;
 import com.mitador.locas.bean.database.MarketAd;
 import com.mitador.locas.eventbus.EventCity;
 import com.mitador.locas.eventbus.EventMarket;
@@ -63,6 +64,7 @@ import com.mitador.locas.task.MarketAdTask;
 import com.mitador.locas.task.MarketListTask;
 import com.mitador.locas.task.MarketMapTask;
 import com.mitador.locas.utils.BaiDuUtils;
+import com.mitador.locas.utils.Database;
 import com.mitador.locas.utils.NetworkUtils;
 import com.mitador.locas.view.PullUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -223,7 +225,14 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
             unloc.setVisibility(View.GONE);
             loc.setVisibility(View.VISIBLE);
             type = 2;
-            setMarketLoc(MarketList.getMarket(AppContext.myMarket));
+            // the stored mall's row: myMarket only when it is the detected mall (a tapped or picked one may be any)
+            Market stored = AppContext.myMarket;
+            for (Market m : Database.getInstance().findAll(Market.class)) {
+                if (m.getUid().equals(AppContext.m_uid)) {
+                    stored = m;
+                }
+            }
+            setMarketLoc(MarketList.getMarket(stored));
         }
         iv_no_data_img.setImageResource(R.drawable.no_data_market_list);
         tv_no_data_tv.setText("抱歉,小乐正在\n为您准备更多商场数据");

@@ -176,7 +176,7 @@ public class WifiActivity extends BaseActivity implements OnClickListener
 		// Starts an asynchronous refresh. Its result comes later through broadcasts, not before
 		// super.onResume.
 		AppContext.state.updateGatewayState();
-		if(isAction){
+		if(!isAction){
 			isAction = true;
 		}
 		super.onResume();
