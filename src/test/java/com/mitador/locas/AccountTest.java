@@ -17,10 +17,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -28,10 +25,8 @@ import com.dravoto.library.utils.MD5Util;
 import com.mitador.locas.activity.AuthRefuseActivity;
 import com.mitador.locas.activity.AuthSecondStepActivity;
 import com.mitador.locas.activity.HomeActivity;
-import com.mitador.locas.activity.LoadingPageActivity;
 import com.mitador.locas.bean.database.AppConfig;
 import com.mitador.locas.bean.database.Market;
-import com.mitador.locas.run.LoginRun;
 import com.mitador.locas.utils.Database;
 import com.mitador.locas.utils.SPUtil;
 
@@ -44,53 +39,14 @@ public class AccountTest {
 		Backend.start();
 	}
 
-	/** A fresh install starts logged out (SPUtil and AppContext keep statics across tests). */
+	/** A fresh install starts logged out. */
 	@Before
 	public void loggedOut() {
-		SPUtil.get("user").edit().clear().commit();
-		AppContext.isLogin = false;
-		AppContext.phone = "";
-		AppContext.gatPhone = "";
-	}
-
-	/** MainActivity, past the guide on a first start, to HomeActivity. */
-	private static HomeActivity home() {
-		Robolectric.buildActivity(MainActivity.class).setup();
-		Activity a = Drive.next(15000);
-		if (a instanceof LoadingPageActivity) {
-			tap(a, R.id.loading_page_start);
-			a = Drive.next(3000);
-		}
-		return (HomeActivity) a;
-	}
-
-	private static <A extends Activity> A click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		return Drive.next(3000);
-	}
-
-	/** Clicks a view that shows a toast or a dialog (ButterKnife's clicks need the looper to run again). */
-	private static void tap(Activity a, int id) {
-		ShadowToast.reset();
-		a.findViewById(id).performClick();
-		Drive.run(100);
+		Drive.loggedOut();
 	}
 
 	private static void type(Activity a, int id, String text) {
 		((TextView) a.findViewById(id)).setText(text);
-	}
-
-	/** Waits for a toast with this text. */
-	private static void toast(String text) {
-		for (int i = 0; i < 100 && !text.equals(ShadowToast.getTextOfLatestToast()); i++)
-			Drive.run(100);
-		assertEquals(text, ShadowToast.getTextOfLatestToast());
-	}
-
-	private static void wait(java.util.function.BooleanSupplier c) {
-		for (int i = 0; i < 100 && !c.getAsBoolean(); i++)
-			Drive.run(100);
-		assertTrue(c.getAsBoolean());
 	}
 
 	/** Clicks the view under root showing text. */
@@ -104,21 +60,12 @@ public class AccountTest {
 		return false;
 	}
 
-	/** Logs in at start (J7) with the phone and password MD5 stored in SP "user"; true if the server took them. */
-	private static boolean relogin(String phone, String password) {
-		AppContext.isLogin = false;
-		SPUtil.get("user").edit().putString("phone", phone).putString("password", MD5Util.getMD5String(password)).commit();
-		new LoginRun(null).run();
-		Drive.run(500);
-		return AppContext.isLogin;
-	}
-
 	@Test
 	public void startLogsInWithStoredPassword() {
 		Backend.addUser("13970000007", "start77", "自动", "1");
 		SPUtil.get("user").edit().putString("phone", "13970000007").putString("password", MD5Util.getMD5String("start77")).commit();
-		home();
-		wait(() -> AppContext.isLogin);
+		Drive.home();
+		Drive.until(() -> AppContext.isLogin);
 		assertEquals("自动", AppContext.user.getNickname());
 		assertEquals("13970000007", AppContext.phone);
 	}
@@ -126,29 +73,29 @@ public class AccountTest {
 	@Test
 	public void newUserRegistersAndIsLoggedIn() {
 		String p = "13970000010";
-		Activity login = click(home(), R.id.home_user);
-		Activity reg = click(login, R.id.login_register);
+		Activity login = Drive.open(Drive.home(), R.id.home_user);
+		Activity reg = Drive.open(login, R.id.login_register);
 		type(reg, R.id.register_phone, "1397000");
-		tap(reg, R.id.register_getCode);
-		toast("请输入正确的手机号码");
+		Drive.click(reg, R.id.register_getCode);
+		Drive.toast("请输入正确的手机号码");
 		type(reg, R.id.register_phone, p);
-		tap(reg, R.id.register_confirm);
-		toast("请输入验证码");
-		tap(reg, R.id.register_getCode);
-		toast("短信已发送");
+		Drive.click(reg, R.id.register_confirm);
+		Drive.toast("请输入验证码");
+		Drive.click(reg, R.id.register_getCode);
+		Drive.toast("短信已发送");
 		type(reg, R.id.register_code, Backend.lastCode(p));
-		Activity info = click(reg, R.id.register_confirm);
+		Activity info = Drive.open(reg, R.id.register_confirm);
 		type(info, R.id.register_info_password, "regpass1");
 		type(info, R.id.register_info_name, "新人");
-		tap(info, R.id.register_info_confirm);
-		toast("请选择特征属性");
-		tap(info, R.id.register_info_selectAttribute);
+		Drive.click(info, R.id.register_info_confirm);
+		Drive.toast("请选择特征属性");
+		Drive.click(info, R.id.register_info_selectAttribute);
 		Dialog tags = ShadowDialog.getLatestDialog();
 		RecyclerView rv = (RecyclerView) tags.findViewById(R.id.dialog_tag_recyclerView);
 		rv.measure(0, 0);
 		rv.layout(0, 0, 1000, 1000);
 		rv.getChildAt(0).findViewById(R.id.dialog_tag_select).performClick();
-		assertTrue(click(info, R.id.register_info_confirm) instanceof HomeActivity);
+		assertTrue(Drive.open(info, R.id.register_info_confirm) instanceof HomeActivity);
 		assertTrue(AppContext.isLogin);
 		assertEquals("新人", AppContext.user.getNickname());
 		assertEquals(MD5Util.getMD5String("regpass1"), SPUtil.get("user").getString("password", ""));
@@ -158,10 +105,9 @@ public class AccountTest {
 	public void logoutThenLoginRefusesWrongPassword() {
 		String p = "13970000020";
 		Drive.signIn(p, "right22", "退出");
-		Activity setting = click(home(), R.id.home_setting);
-		tap(setting, R.id.change_phone_exit);
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.pop_exit_confirm).performClick();
+		Activity setting = Drive.open(Drive.home(), R.id.home_setting);
+		Drive.click(setting, R.id.change_phone_exit);
+		Drive.pop(R.id.pop_exit_confirm).performClick();
 		assertFalse(AppContext.isLogin);
 		assertEquals("", SPUtil.get("user").getString("password", null));
 		Intent i = Drive.started(3000);
@@ -170,12 +116,12 @@ public class AccountTest {
 		Activity login = Drive.next(3000);
 		type(login, R.id.login_phone, p);
 		type(login, R.id.login_password, "wrong22");
-		tap(login, R.id.login_confirm);
-		toast("密码错误");
+		Drive.click(login, R.id.login_confirm);
+		Drive.toast("密码错误");
 		assertFalse(AppContext.isLogin);
 		type(login, R.id.login_password, "right22");
-		tap(login, R.id.login_confirm);
-		toast("登录成功");
+		Drive.click(login, R.id.login_confirm);
+		Drive.toast("登录成功");
 		assertTrue(AppContext.isLogin);
 		assertTrue(login.isFinishing());
 	}
@@ -184,91 +130,91 @@ public class AccountTest {
 	public void forgottenPasswordIsSentBySms() {
 		String p = "13970000030";
 		Backend.addUser(p, "lost33", "忘记", "1");
-		Activity login = click(home(), R.id.home_user);
-		Activity forget = click(login, R.id.login_forget);
+		Activity login = Drive.open(Drive.home(), R.id.home_user);
+		Activity forget = Drive.open(login, R.id.login_forget);
 		type(forget, R.id.foeget_password_phone, "23970000030");
-		tap(forget, R.id.foeget_password_confirm);
-		toast("您输入的手机号码有误，请重新输入");
+		Drive.click(forget, R.id.foeget_password_confirm);
+		Drive.toast("您输入的手机号码有误，请重新输入");
 		assertEquals("", ((TextView) forget.findViewById(R.id.foeget_password_phone)).getText().toString());
 		type(forget, R.id.foeget_password_phone, p);
-		tap(forget, R.id.foeget_password_confirm);
+		Drive.click(forget, R.id.foeget_password_confirm);
 		assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-		toast("短信已发送");
-		assertTrue(relogin(p, Backend.lastCode(p)));
+		Drive.toast("短信已发送");
+		assertTrue(Drive.logIn(p, Backend.lastCode(p)));
 	}
 
 	@Test
 	public void passwordChangesAfterSmsCheck() {
 		String p = "13970000040";
 		Drive.signIn(p, "old44pw", "改密");
-		Activity cp = click(click(home(), R.id.home_setting), R.id.change_phone_password);
+		Activity cp = Drive.open(Drive.open(Drive.home(), R.id.home_setting), R.id.change_phone_password);
 		assertEquals(p, ((TextView) cp.findViewById(R.id.forget_phone)).getText().toString());
-		tap(cp, R.id.forget_getCode);
-		toast("短信已发送");
+		Drive.click(cp, R.id.forget_getCode);
+		Drive.toast("短信已发送");
 		type(cp, R.id.forget_code, "x");
-		tap(cp, R.id.forget_confirm);
-		toast("您输入的验证码错误,请重新输入!");
+		Drive.click(cp, R.id.forget_confirm);
+		Drive.toast("您输入的验证码错误,请重新输入!");
 		type(cp, R.id.forget_code, Backend.lastCode(p));
-		tap(cp, R.id.forget_confirm);
+		Drive.click(cp, R.id.forget_confirm);
 		Intent i = Drive.started(3000);
 		Activity info = Drive.open(i);
 		type(info, R.id.forget_info_password, "new44pw");
 		type(info, R.id.forget_info_confirm_password, "new44pw");
-		tap(info, R.id.forget_info_confirm);
-		toast("密码修改成功");
+		Drive.click(info, R.id.forget_info_confirm);
+		Drive.toast("密码修改成功");
 		assertTrue(info.isFinishing());
 		shadowOf(cp).receiveResult(i, shadowOf(info).getResultCode(), null);
 		assertTrue(cp.isFinishing());
-		assertFalse(relogin(p, "old44pw"));
-		assertTrue(relogin(p, "new44pw"));
+		assertFalse(Drive.logIn(p, "old44pw"));
+		assertTrue(Drive.logIn(p, "new44pw"));
 	}
 
 	@Test
 	public void boundPhoneChanges() {
 		String p = "13970000050", q = "13970000051";
 		Drive.signIn(p, "phone55", "换号");
-		Activity cp = click(click(home(), R.id.home_setting), R.id.change_phone_number);
+		Activity cp = Drive.open(Drive.open(Drive.home(), R.id.home_setting), R.id.change_phone_number);
 		assertTrue(Drive.texts(cp.getWindow().getDecorView()).contains("当前绑定 : " + p));
 		type(cp, R.id.change_phone_phone, q);
-		tap(cp, R.id.change_phone_confirm);
-		toast("验证码不能为空");
-		tap(cp, R.id.change_phone_getCode);
-		toast("短信已发送");
+		Drive.click(cp, R.id.change_phone_confirm);
+		Drive.toast("验证码不能为空");
+		Drive.click(cp, R.id.change_phone_getCode);
+		Drive.toast("短信已发送");
 		type(cp, R.id.change_phone_code, Backend.lastCode(q));
-		tap(cp, R.id.change_phone_confirm);
-		toast("修改成功");
+		Drive.click(cp, R.id.change_phone_confirm);
+		Drive.toast("修改成功");
 		assertEquals(q, AppConfig.getAppConfig("phone"));
 		assertTrue(cp.isFinishing());
-		assertTrue(relogin(q, "phone55"));
+		assertTrue(Drive.logIn(q, "phone55"));
 	}
 
 	@Test
 	public void clerkVerificationReachesSecondStep() {
 		String p = "13970000060";
 		Drive.signIn(p, "clerk66", "店员");
-		HomeActivity home = home();
-		tap(home, R.id.home_tab_find);
+		HomeActivity home = Drive.home();
+		Drive.click(home, R.id.home_tab_find);
 		Drive.run(300);
-		Activity first = click(home, R.id.frag_find_edit);
-		Activity form = click(first, R.id.riv1);
+		Activity first = Drive.open(home, R.id.frag_find_edit);
+		Activity form = Drive.open(first, R.id.riv1);
 		assertEquals(p, ((TextView) form.findViewById(R.id.activity_shop_assistan_authentication_forget_phone)).getText().toString());
-		tap(form, R.id.activity_shop_assistan_authentication_send);
-		toast("请输入短信验证码");
-		tap(form, R.id.activity_shop_assistan_authentication_forget_getCode);
-		toast("短信已发送");
+		Drive.click(form, R.id.activity_shop_assistan_authentication_send);
+		Drive.toast("请输入短信验证码");
+		Drive.click(form, R.id.activity_shop_assistan_authentication_forget_getCode);
+		Drive.toast("短信已发送");
 		type(form, R.id.activity_shop_assistan_authentication_forget_code, Backend.lastCode(p));
 		type(form, R.id.et_real_name, "王芳");
-		tap(form, R.id.activity_send_find_new_brand);
-		toast("请先选择所属商场");
-		wait(() -> !Database.getInstance().findAll(Market.class).isEmpty());
+		Drive.click(form, R.id.activity_send_find_new_brand);
+		Drive.toast("请先选择所属商场");
+		Drive.until(() -> !Database.getInstance().findAll(Market.class).isEmpty());
 		Market m = Database.getInstance().findAll(Market.class).get(0);
-		tap(form, R.id.activity_send_find_new_market);
+		Drive.click(form, R.id.activity_send_find_new_market);
 		shadowOf(form).receiveResult(Drive.started(3000), 101, new Intent().putExtra("m_name", m.getName()).putExtra("m_uid", m.getUid()));
-		tap(form, R.id.activity_send_find_new_brand);
+		Drive.click(form, R.id.activity_send_find_new_brand);
 		Intent b = Drive.started(3000);
 		assertEquals(m.getUid(), b.getStringExtra("muid"));
 		shadowOf(form).receiveResult(b, 104, new Intent().putExtra("b_name", "某品牌").putExtra("store_id", "1"));
-		tap(form, R.id.activity_shop_assistan_authentication_send);
+		Drive.click(form, R.id.activity_shop_assistan_authentication_send);
 		assertTrue(Drive.next(5000) instanceof AuthSecondStepActivity);
 		assertEquals("2", AppContext.user.getUse_type());
 	}
@@ -277,10 +223,10 @@ public class AccountTest {
 	public void refusedClerkSeesTheReason() {
 		String uid = Drive.signIn("13970000070", "refuse7", "被拒");
 		Backend.refuse(uid, "照片不清晰");
-		HomeActivity home = home();
-		tap(home, R.id.home_tab_find);
-		wait(() -> "5".equals(AppContext.user.getUse_type()));
-		Activity r = click(home, R.id.frag_find_edit);
+		HomeActivity home = Drive.home();
+		Drive.click(home, R.id.home_tab_find);
+		Drive.until(() -> "5".equals(AppContext.user.getUse_type()));
+		Activity r = Drive.open(home, R.id.frag_find_edit);
 		assertTrue(r instanceof AuthRefuseActivity);
 		assertTrue(Drive.texts(r.getWindow().getDecorView()).contains("拒绝理由为:照片不清晰"));
 	}

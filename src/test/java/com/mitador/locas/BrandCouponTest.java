@@ -9,13 +9,9 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -35,7 +31,6 @@ import com.mitador.locas.activity.BrandHomePageActivity;
 import com.mitador.locas.activity.BrandSearchActivity;
 import com.mitador.locas.activity.FavorActivity;
 import com.mitador.locas.activity.FavorDetailsActivity;
-import com.mitador.locas.activity.LoadingPageActivity;
 import com.mitador.locas.activity.MyCollectActivity;
 import com.mitador.locas.activity.MyFavorActivity;
 import com.mitador.locas.bean.MarketItem;
@@ -54,27 +49,27 @@ public class BrandCouponTest {
 	@Test
 	public void storesListedByFloorAndSearched() {
 		BrandSearchActivity s = stores(mall("13901000001"));
-		waitFor(s, "服饰1号店");
-		assertTrue(shown(s).contains("1F"));
+		Drive.shows(s, "服饰1号店");
+		assertTrue(Drive.texts(s).contains("1F"));
 		click((ListView) s.findViewById(R.id.lv_floor), 1);
-		waitFor(s, "餐厅1号店");
+		Drive.shows(s, "餐厅1号店");
 		s.findViewById(R.id.activity_brand_search).performClick();
-		search(s, "餐厅2");
+		Drive.search(s, R.id.cet_search_key, "餐厅2");
 		ListView result = (ListView) s.findViewById(R.id.lv_search_result);
-		until("result", () -> result.getVisibility() == View.VISIBLE && result.getAdapter().getCount() == 1);
-		waitFor(s, "餐厅2号店");
+		Drive.until(() -> result.getVisibility() == View.VISIBLE && result.getAdapter().getCount() == 1);
+		Drive.shows(s, "餐厅2号店");
 		// no match
-		search(s, "没有这家店");
-		waitFor(s, "暂时没有找到相关内容");
+		Drive.search(s, R.id.cet_search_key, "没有这家店");
+		Drive.shows(s, "暂时没有找到相关内容");
 	}
 
 	@Test
 	public void storeHomePageShowsDetailsAndBranches() {
 		BrandHomePageActivity p = store(mall("13901000002"));
-		waitFor(p, "查看全部3家分店");
+		Drive.shows(p, "查看全部3家分店");
 		// the title and the brand's first branches, in the other malls
-		until("branches", () -> count(shown(p), "服饰1号店") == 3);
-		String t = shown(p);
+		Drive.until(() -> count(Drive.texts(p), "服饰1号店") == 3);
+		String t = Drive.texts(p);
 		assertTrue(t, t.contains(AppContext.m_name) && t.contains("1F-101") && t.contains("10:00-22:00"));
 		p.findViewById(R.id.tv_telephone).performClick();
 		assertTrue(Drive.started(1000).getDataString().startsWith("tel:010-6000"));
@@ -83,16 +78,16 @@ public class BrandCouponTest {
 	@Test
 	public void allBranchesOfTheBrandShow() {
 		BrandHomePageActivity p = store(mall("13901000003"));
-		waitFor(p, "查看全部3家分店");
+		Drive.shows(p, "查看全部3家分店");
 		p.findViewById(R.id.rl_other_store_entrance).performClick();
 		AllSubbranchMessageActivity all = Drive.next(3000);
-		waitFor(all, "(全部3家门店)");
+		Drive.shows(all, "(全部3家门店)");
 		ListView lv = ((PullToRefreshListView) all.findViewById(R.id.lv_all_subbranch_message)).getRefreshableView();
-		until("branches", () -> lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount() == 2);
+		Drive.until(() -> lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount() == 2);
 		click(lv, lv.getHeaderViewsCount());
 		BrandHomePageActivity branch = Drive.next(3000);
-		waitFor(branch, "服饰1号店");
-		assertFalse(shown(branch).contains(AppContext.m_name));
+		Drive.shows(branch, "服饰1号店");
+		assertFalse(Drive.texts(branch).contains(AppContext.m_name));
 	}
 
 	@Test
@@ -100,13 +95,13 @@ public class BrandCouponTest {
 		Activity home = mall("13901000004");
 		home.findViewById(R.id.iv_favor_more).performClick();
 		FavorActivity f = Drive.next(3000);
-		waitFor(f, "饮品第二杯半价");
-		assertTrue(shown(f).contains("满200减50"));
+		Drive.shows(f, "饮品第二杯半价");
+		assertTrue(Drive.texts(f).contains("满200减50"));
 		ListView lv = ((PullToRefreshListView) f.findViewById(R.id.activity_favor_listview)).getRefreshableView();
 		click(lv, lv.getHeaderViewsCount());
 		FavorDetailsActivity d = Drive.next(3000);
-		waitFor(d, "立即领取");
-		assertTrue(shown(d).contains("2024-01-01至2030-12-31"));
+		Drive.shows(d, "立即领取");
+		assertTrue(Drive.texts(d).contains("2024-01-01至2030-12-31"));
 	}
 
 	@Test
@@ -115,16 +110,16 @@ public class BrandCouponTest {
 		String[] n = ((TextView) d.findViewById(R.id.activity_favor_details_favor_num)).getText().toString().split("\\D+");
 		int collected = Integer.parseInt(n[0]), used = Integer.parseInt(n[1]);
 		d.findViewById(R.id.activity_favor_details_bt_favor).performClick();
-		waitFor(d, "立即使用");
+		Drive.shows(d, "立即使用");
 		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-		assertTrue(shown(d).contains((collected + 1) + "人收藏," + used + "人使用"));
+		assertTrue(Drive.texts(d).contains((collected + 1) + "人收藏," + used + "人使用"));
 		d.findViewById(R.id.activity_favor_details_bt_favor).performClick();
 		View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		assertTrue(Drive.texts(pop).contains("出示给店员核销"));
 		pop.findViewById(R.id.tv_yes).performClick();
-		waitFor(d, "已使用");
+		Drive.shows(d, "已使用");
 		assertEquals("使用成功", ShadowToast.getTextOfLatestToast());
-		assertTrue(shown(d).contains((collected + 1) + "人收藏," + (used + 1) + "人使用"));
+		assertTrue(Drive.texts(d).contains((collected + 1) + "人收藏," + (used + 1) + "人使用"));
 	}
 
 	@Test
@@ -132,17 +127,17 @@ public class BrandCouponTest {
 		Activity home = mall("13901000006");
 		FavorDetailsActivity d = coupon(home, 1);
 		d.findViewById(R.id.activity_favor_details_bt_favor).performClick();
-		waitFor(d, "立即使用");
+		Drive.shows(d, "立即使用");
 		d.finish();
 		home.findViewById(R.id.home_favor).performClick();
 		MyFavorActivity my = Drive.next(3000);
-		waitFor(my, "饮品第二杯半价");
-		assertFalse(shown(my).contains("你还没有添加任何优惠"));
+		Drive.shows(my, "饮品第二杯半价");
+		assertFalse(Drive.texts(my).contains("你还没有添加任何优惠"));
 		swipeDelete(my.findViewById(R.id.aty_my_favor_listview));
-		waitFor(my, "你还没有添加任何优惠");
+		Drive.shows(my, "你还没有添加任何优惠");
 		// the server forgot it too
 		MyFavorActivity again = Robolectric.buildActivity(MyFavorActivity.class).setup().get();
-		waitFor(again, "你还没有添加任何优惠");
+		Drive.shows(again, "你还没有添加任何优惠");
 	}
 
 	@Test
@@ -151,7 +146,7 @@ public class BrandCouponTest {
 		String mall = AppContext.m_name;
 		home.findViewById(R.id.activity_home_market_collectBg).performClick();
 		BrandHomePageActivity p = store(home);
-		waitFor(p, "查看全部3家分店");
+		Drive.shows(p, "查看全部3家分店");
 		p.findViewById(R.id.rl_collect_store).performClick();
 		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 		p.finish();
@@ -164,15 +159,15 @@ public class BrandCouponTest {
 			if (Drive.texts(items.getChildAt(i)).contains("收藏"))
 				click(items, i);
 		MyCollectActivity c = Drive.next(3000);
-		waitFor(c, "服饰1号店");
-		waitFor(c, mall);
+		Drive.shows(c, "服饰1号店");
+		Drive.shows(c, mall);
 		for (Fragment f : c.getSupportFragmentManager().getFragments())
 			if (f instanceof CollectBrandFragment)
 				swipeDelete(f.getView().findViewById(R.id.fragment_collect_swipeMenuView));
-		waitFor(c, "您还没收藏过品牌店");
+		Drive.shows(c, "您还没收藏过品牌店");
 		MyCollectActivity again = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
-		waitFor(again, mall);
-		assertFalse(shown(again).contains("服饰1号店"));
+		Drive.shows(again, mall);
+		assertFalse(Drive.texts(again).contains("服饰1号店"));
 	}
 
 	/** A fresh process has no mall chosen (the sandbox keeps statics between tests). */
@@ -187,18 +182,13 @@ public class BrandCouponTest {
 
 	/** The app from its start, logged in, with the first mall of the 商场 tab open. */
 	private static Activity mall(String phone) {
-		Robolectric.buildActivity(MainActivity.class).setup();
-		Activity home = Drive.next(15000);
-		if (home instanceof LoadingPageActivity) {
-			home.findViewById(R.id.loading_page_start).performClick();
-			home = Drive.next(3000);
-		}
+		Activity home = Drive.home();
 		Drive.signIn(phone, "pw123456", "十号");
 		home.findViewById(R.id.home_tab_market).performClick();
 		ListView lv = ((PullToRefreshListView) home.findViewById(R.id.frag_market_listview)).getRefreshableView();
-		until("malls", () -> lv.getAdapter() != null && lv.getAdapter().getCount() > lv.getHeaderViewsCount() + 1);
+		Drive.until(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > lv.getHeaderViewsCount() + 1);
 		click(lv, lv.getHeaderViewsCount());
-		waitFor(home, "满200减50");
+		Drive.shows(home, "满200减50");
 		return home;
 	}
 
@@ -214,7 +204,7 @@ public class BrandCouponTest {
 	/** The first store of the first floor. */
 	private static BrandHomePageActivity store(Activity home) {
 		BrandSearchActivity s = stores(home);
-		waitFor(s, "服饰1号店");
+		Drive.shows(s, "服饰1号店");
 		ListView lv = ((PullToRefreshListView) s.findViewById(R.id.rcv_brand_listview)).getRefreshableView();
 		click(lv, lv.getHeaderViewsCount());
 		return Drive.next(3000);
@@ -224,16 +214,8 @@ public class BrandCouponTest {
 	private static FavorDetailsActivity coupon(Activity home, int position) {
 		click((ListView) home.findViewById(R.id.tvlv_favor), position);
 		FavorDetailsActivity d = Drive.next(3000);
-		waitFor(d, "立即领取");
+		Drive.shows(d, "立即领取");
 		return d;
-	}
-
-	private static void search(BrandSearchActivity s, String key) {
-		EditText box = s.findViewById(R.id.cet_search_key);
-		// Robolectric's getCurrentFocus reports only what it is told; on a phone it is the focused box
-		shadowOf(s).setCurrentFocus(box);
-		box.setText(key);
-		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 	}
 
 	/** Taps the first row's opened swipe menu, as a user does after swiping it open. */
@@ -247,28 +229,7 @@ public class BrandCouponTest {
 		v.performItemClick(v.getChildAt(position - v.getFirstVisiblePosition()), position, v.getItemIdAtPosition(position));
 	}
 
-	private static String shown(Activity a) {
-		return Drive.texts(a.getWindow().getDecorView());
-	}
-
 	private static int count(String text, String part) {
 		return text.split(part, -1).length - 1;
-	}
-
-	private static void waitFor(Activity a, String text) {
-		try {
-			until(text, () -> shown(a).contains(text));
-		} catch (AssertionError e) {
-			throw new AssertionError(e.getMessage() + " in " + shown(a));
-		}
-	}
-
-	private static void until(String what, BooleanSupplier c) {
-		long end = System.currentTimeMillis() + 8000;
-		while (!c.getAsBoolean()) {
-			if (System.currentTimeMillis() > end)
-				throw new AssertionError("timed out waiting for " + what);
-			Drive.run(100);
-		}
 	}
 }

@@ -19,14 +19,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -36,7 +33,6 @@ import com.mitador.locas.activity.AllPhotoViewpagerActivity;
 import com.mitador.locas.activity.FindDetailsActivity;
 import com.mitador.locas.activity.GetImageFromGalleryActivity;
 import com.mitador.locas.activity.HomeActivity;
-import com.mitador.locas.activity.LoadingPageActivity;
 import com.mitador.locas.activity.MarketFindActivity;
 import com.mitador.locas.activity.MyFindActivity;
 import com.mitador.locas.activity.MyLikeActivity;
@@ -71,14 +67,9 @@ public class FindTest {
 		Backend.setUseType(uid, "2");
 		for (String p : posts)
 			post(p);
-		Robolectric.buildActivity(MainActivity.class).setup();
-		Activity a = Drive.next(15000);
-		if (a instanceof LoadingPageActivity) {
-			click(a, R.id.loading_page_start);
-			a = Drive.next(2000);
-		}
-		click(a, R.id.home_tab_find);
-		return (HomeActivity) a;
+		HomeActivity h = Drive.home();
+		Drive.click(h, R.id.home_tab_find);
+		return h;
 	}
 
 	/** Small real images where the picker reads them. */
@@ -103,38 +94,6 @@ public class FindTest {
 		new SendRun(pictures().subList(0, 2), "m1001", content, "10011", "1").run();
 	}
 
-	static void until(BooleanSupplier c) {
-		long end = System.currentTimeMillis() + 5000;
-		while (!c.getAsBoolean()) {
-			if (System.currentTimeMillis() > end)
-				throw new AssertionError("timed out");
-			Drive.run(100);
-		}
-	}
-
-	static ListView list(Activity a, int id) {
-		return (ListView) a.findViewById(id).findViewById(android.R.id.list);
-	}
-
-	/** The row of a list (as the adapter makes it) that shows text, waiting for it; -1 never returned. */
-	static int row(AdapterView<?> l, String text) {
-		int[] at = { -1 };
-		until(() -> {
-			for (int i = 0; i < l.getCount(); i++)
-				if (Drive.texts(l.getAdapter().getView(i, null, l)).contains(text))
-					return (at[0] = i) >= 0;
-			return false;
-		});
-		return at[0];
-	}
-
-	/** Taps a list row showing text. */
-	static void tap(AdapterView<?> l, String text) {
-		int i = row(l, text);
-		l.performItemClick(null, i, i);
-		Drive.run(100);
-	}
-
 	static void tapItem(AdapterView<?> v, int index) {
 		v.performItemClick(null, index, index);
 		Drive.run(100);
@@ -142,28 +101,12 @@ public class FindTest {
 
 	/** Taps the view id inside the list row showing text. */
 	static void tap(AdapterView<?> l, String text, int id) {
-		l.getAdapter().getView(row(l, text), null, l).findViewById(id).performClick();
-		Drive.run(100);
-	}
-
-	/** Clicks a view and lets the app run a little (ButterKnife ignores a second click in the same frame). */
-	static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
+		l.getAdapter().getView(Drive.row(l, text), null, l).findViewById(id).performClick();
 		Drive.run(100);
 	}
 
 	static String toast() {
 		return String.valueOf(ShadowToast.getTextOfLatestToast());
-	}
-
-	static String texts(Activity a) {
-		return Drive.texts(a.getWindow().getDecorView());
-	}
-
-	/** Hands the finished screen's result back to the screen that started it. */
-	static void back(Activity caller, Activity done) {
-		shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-		Drive.run(100);
 	}
 
 	/** The next screen started, of the class expected. */
@@ -176,49 +119,49 @@ public class FindTest {
 	@Test
 	public void feedListsFindsAndDeletesMine() throws Exception {
 		HomeActivity h = finds("13911000001", "今天的新发现");
-		ListView l = list(h, R.id.fragment_find_listView);
+		ListView l = Drive.list(h, R.id.fragment_find_listView);
 		tap(l, "今天的新发现", R.id.list_item_find_delete);
 		assertEquals("删除成功", toast());
 		assertFalse(Drive.texts(l).contains("今天的新发现"));
 		// gone from the backend too: my finds are empty
 		Drive.run(500);
-		click(h, R.id.home_find);
+		Drive.click(h, R.id.home_find);
 		Activity mine = next(MyFindActivity.class);
-		until(() -> texts(mine).contains("您还没有发布过内容"));
+		Drive.shows(mine, "您还没有发布过内容");
 	}
 
 	@Test
 	public void findWithTwoImagesIsPublished() throws Exception {
 		pictures();
 		HomeActivity h = finds("13911000002");
-		click(h, R.id.frag_find_edit);
+		Drive.click(h, R.id.frag_find_edit);
 		Activity send = next(SendFindActivity.class);
 		Drive.run(500);
-		click(send, R.id.activity_send_find_new_send);
+		Drive.click(send, R.id.activity_send_find_new_send);
 		assertEquals("请添加照片", toast());
 		tapItem((AdapterView<?>) send.findViewById(R.id.activity_send_find_new_gridview), 0);
 		Activity pick = next(MultiImageSelectorActivity.class);
 		AdapterView<?> grid = (AdapterView<?>) pick.findViewById(R.id.mis_grid);
 		tapItem(grid, 0);
 		tapItem(grid, 1);
-		click(pick, R.id.mis_commit);
-		back(send, pick);
-		click(send, R.id.activity_send_find_new_send);
+		Drive.click(pick, R.id.mis_commit);
+		Drive.back(pick, send);
+		Drive.click(send, R.id.activity_send_find_new_send);
 		assertEquals("请选择所属商场", toast());
-		click(send, R.id.activity_send_find_new_market);
+		Drive.click(send, R.id.activity_send_find_new_market);
 		Activity market = Drive.next(2000);
-		tap(list(market, R.id.aty_base_select_listView), "朝阳大悦城");
-		back(send, market);
-		click(send, R.id.activity_send_find_new_brand);
+		Drive.tap(Drive.list(market, R.id.aty_base_select_listView), "朝阳大悦城");
+		Drive.back(market, send);
+		Drive.click(send, R.id.activity_send_find_new_brand);
 		Activity brand = Drive.next(2000);
-		tap(list(brand, R.id.aty_base_select_listView), "服饰1号店");
-		back(send, brand);
+		Drive.tap(Drive.list(brand, R.id.aty_base_select_listView), "服饰1号店");
+		Drive.back(brand, send);
 		((EditText) send.findViewById(R.id.activity_send_find_new_des)).setText("新品上架 两张图");
-		click(send, R.id.activity_send_find_new_send);
+		Drive.click(send, R.id.activity_send_find_new_send);
 		HomeActivity h2 = (HomeActivity) next(HomeActivity.class);
-		until(() -> "发帖成功".equals(toast()));
-		ListView l = list(h2, R.id.fragment_find_listView);
-		FindModle f = (FindModle) l.getAdapter().getItem(row(l, "新品上架 两张图"));
+		Drive.toast("发帖成功");
+		ListView l = Drive.list(h2, R.id.fragment_find_listView);
+		FindModle f = (FindModle) l.getAdapter().getItem(Drive.row(l, "新品上架 两张图"));
 		assertEquals(2, f.getArticleImage().size());
 		assertTrue(f.getArticleImage().get(0).getImg_path().startsWith("http://files.example/fs/file/"));
 	}
@@ -226,105 +169,105 @@ public class FindTest {
 	@Test
 	public void detailsShowAndTakeACommentThenTheFindIsDeleted() throws Exception {
 		HomeActivity h = finds("13911000003", "详情测试");
-		tap(list(h, R.id.fragment_find_listView), "详情测试");
+		Drive.tap(Drive.list(h, R.id.fragment_find_listView), "详情测试");
 		Activity d = next(FindDetailsActivity.class);
-		until(() -> texts(d).contains("详情测试"));
-		assertTrue(texts(d).contains("朝阳大悦城\u00a0\u00a0共有"));
-		click(d, R.id.message_send);
+		Drive.shows(d, "详情测试");
+		assertTrue(Drive.texts(d).contains("朝阳大悦城\u00a0\u00a0共有"));
+		Drive.click(d, R.id.message_send);
 		assertEquals("评论不能为空", toast());
 		((EditText) d.findViewById(R.id.et_message_old)).setText("好看");
-		click(d, R.id.message_send);
-		ListView l = list(d, R.id.activity_find_details_listview);
-		row(l, "好看");
+		Drive.click(d, R.id.message_send);
+		ListView l = Drive.list(d, R.id.activity_find_details_listview);
+		Drive.row(l, "好看");
 		assertEquals("评论成功", toast());
-		until(() -> texts(d).contains("(1)"));
-		click(d, R.id.frament_details_delete);
-		until(d::isFinishing);
+		Drive.shows(d, "(1)");
+		Drive.click(d, R.id.frament_details_delete);
+		Drive.until(d::isFinishing);
 		assertEquals("删除成功", toast());
 	}
 
 	@Test
 	public void aLikeShowsInMyLikes() throws Exception {
 		HomeActivity h = finds("13911000004", "点赞测试");
-		click(h, R.id.home_like);
+		Drive.click(h, R.id.home_like);
 		Activity none = next(MyLikeActivity.class);
-		until(() -> texts(none).contains("您还没有点过赞"));
-		ListView l = list(h, R.id.fragment_find_listView);
+		Drive.shows(none, "您还没有点过赞");
+		ListView l = Drive.list(h, R.id.fragment_find_listView);
 		tap(l, "点赞测试", R.id.list_item_find_collectBg);
-		assertTrue(Drive.texts(l.getAdapter().getView(row(l, "点赞测试"), null, l)).contains("| 1 |"));
+		assertTrue(Drive.texts(l.getAdapter().getView(Drive.row(l, "点赞测试"), null, l)).contains("| 1 |"));
 		Drive.run(500);
-		click(h, R.id.home_like);
+		Drive.click(h, R.id.home_like);
 		Activity likes = next(MyLikeActivity.class);
-		tap((AdapterView<?>) likes.findViewById(R.id.lv_my_like), "点赞测试");
+		Drive.tap((AdapterView<?>) likes.findViewById(R.id.lv_my_like), "点赞测试");
 		Activity d = next(FindDetailsActivity.class);
-		until(() -> texts(d).contains("点赞测试"));
+		Drive.shows(d, "点赞测试");
 	}
 
 	@Test
 	public void myFindsListMine() throws Exception {
 		HomeActivity h = finds("13911000005");
-		click(h, R.id.home_find);
+		Drive.click(h, R.id.home_find);
 		Activity none = next(MyFindActivity.class);
-		until(() -> texts(none).contains("您还没有发布过内容"));
-		assertTrue(texts(none).contains("我的发现"));
+		Drive.shows(none, "您还没有发布过内容");
+		assertTrue(Drive.texts(none).contains("我的发现"));
 		post("我的第一条");
-		click(h, R.id.home_find);
+		Drive.click(h, R.id.home_find);
 		Activity mine = next(MyFindActivity.class);
-		tap(list(mine, R.id.aty_my_find_listView), "我的第一条");
+		Drive.tap(Drive.list(mine, R.id.aty_my_find_listView), "我的第一条");
 		next(FindDetailsActivity.class);
 	}
 
 	@Test
 	public void aMallsFindsList() throws Exception {
 		HomeActivity h = finds("13911000006", "商场里的发现");
-		tap(list(h, R.id.fragment_find_listView), "商场里的发现", R.id.list_item_find_mName);
+		tap(Drive.list(h, R.id.fragment_find_listView), "商场里的发现", R.id.list_item_find_mName);
 		Activity m = next(MarketFindActivity.class);
-		until(() -> texts(m).contains("商场里的发现"));
-		assertTrue(texts(m), texts(m).contains("朝阳大悦城 | 本商场共有"));
+		Drive.shows(m, "商场里的发现");
+		assertTrue(Drive.texts(m), Drive.texts(m).contains("朝阳大悦城 | 本商场共有"));
 	}
 
 	@Test
 	public void imagesOpenFullScreen() throws Exception {
 		HomeActivity h = finds("13911000007", "看大图");
-		ListView l = list(h, R.id.fragment_find_listView);
-		View grid = l.getAdapter().getView(row(l, "看大图"), null, l).findViewById(R.id.list_item_find_nineGridlayout);
+		ListView l = Drive.list(h, R.id.fragment_find_listView);
+		View grid = l.getAdapter().getView(Drive.row(l, "看大图"), null, l).findViewById(R.id.list_item_find_nineGridlayout);
 		((ViewGroup) grid).getChildAt(1).performClick();
 		Activity s = next(SpaceImageDetailActivity.class);
-		assertTrue(texts(s), texts(s).contains("2/2"));
+		assertTrue(Drive.texts(s), Drive.texts(s).contains("2/2"));
 		// the author's photo wall, from another user's side: the synced images, one full-screen
 		Drive.signIn("13911000017", "pw123456", "看客");
 		tap(l, "看大图", R.id.list_item_find_head);
 		Activity o = next(OtherDatumActivity.class);
 		RecyclerView photos = (RecyclerView) o.findViewById(R.id.other_datum_recyclerView);
-		until(() -> photos.getChildCount() > 0);
+		Drive.until(() -> photos.getChildCount() > 0);
 		photos.getChildAt(0).performClick();
 		Activity p = next(ShowPhotoActivity.class);
-		until(() -> texts(p).contains("照片 (2)"));
+		Drive.shows(p, "照片 (2)");
 		RecyclerView all = (RecyclerView) p.findViewById(R.id.my_datum_recyclerView);
-		until(() -> all.getChildCount() == 2);
+		Drive.until(() -> all.getChildCount() == 2);
 		all.getChildAt(1).findViewById(R.id.item_recycler_image).performClick();
 		Activity v = next(AllPhotoViewpagerActivity.class);
-		assertTrue(texts(v), texts(v).contains("2/2"));
+		assertTrue(Drive.texts(v), Drive.texts(v).contains("2/2"));
 	}
 
 	@Test
 	public void aGalleryBackgroundIsPickedAndStored() throws Exception {
 		HomeActivity h = finds("13911000008");
-		click(h, R.id.home_datum);
+		Drive.click(h, R.id.home_datum);
 		Activity d = Drive.next(3000);
-		click(d, R.id.my_data_bg_img);
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_gallery).performClick();
+		Drive.click(d, R.id.my_data_bg_img);
+		Drive.pop(R.id.ll_gallery).performClick();
 		Activity g = next(GetImageFromGalleryActivity.class);
 		RecyclerView r = (RecyclerView) g.findViewById(R.id.gig_recycler);
-		until(() -> r.getChildCount() > 0);
+		Drive.until(() -> r.getChildCount() > 0);
 		r.getChildAt(1).performClick();
 		assertEquals(501, shadowOf(g).getResultCode());
 		String url = shadowOf(g).getResultIntent().getStringExtra("img_url");
-		back(d, g);
+		Drive.back(g, d);
 		// the profile as the backend now has it (my profile reloads it into the stored row)
 		d.finish();
-		until(() -> {
-			click(h, R.id.home_datum);
+		Drive.until(() -> {
+			Drive.click(h, R.id.home_datum);
 			Drive.next(3000).finish();
 			return url.equals(Database.getInstance().findAll(UserInfo.class).get(0).getHead_img_background());
 		});
@@ -334,18 +277,18 @@ public class FindTest {
 	public void nearbyFindsAndAllTheirComments() throws Exception {
 		HomeActivity h = finds("13911000009", "附近的发现");
 		// the 商场 tab's mall is the one the app is in; its 发现 tile lists the finds there
-		click(h, R.id.home_tab_market);
-		tap(list(h, R.id.frag_market_listview), "朝阳大悦城");
-		tap((AdapterView<?>) h.findViewById(R.id.activity_home_market_gridview), "发现");
+		Drive.click(h, R.id.home_tab_market);
+		Drive.tap(Drive.list(h, R.id.frag_market_listview), "朝阳大悦城");
+		Drive.tap((AdapterView<?>) h.findViewById(R.id.activity_home_market_gridview), "发现");
 		Activity m = next(MarketFindActivity.class);
-		tap(list(m, R.id.fragment_pull_listView), "附近的发现", R.id.list_item_find_comment);
+		tap(Drive.list(m, R.id.fragment_pull_listView), "附近的发现", R.id.list_item_find_comment);
 		Activity c = next(AllCommentActivity.class);
-		until(() -> texts(c).contains("暂无评论"));
-		click(c, R.id.message_send);
+		Drive.shows(c, "暂无评论");
+		Drive.click(c, R.id.message_send);
 		assertEquals("评论不能为空", toast());
 		((EditText) c.findViewById(R.id.et_message_old)).setText("附近评论");
-		click(c, R.id.message_send);
-		until(() -> texts(c).contains("附近评论"));
+		Drive.click(c, R.id.message_send);
+		Drive.shows(c, "附近评论");
 		assertEquals("发送成功", toast());
 		c.onBackPressed();
 		assertEquals(889, shadowOf(c).getResultCode());

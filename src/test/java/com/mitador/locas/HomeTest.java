@@ -13,7 +13,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.AdapterView;
 import android.widget.Adapter;
@@ -28,7 +27,6 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -48,7 +46,6 @@ import com.mitador.locas.bean.database.AppConfig;
 import com.mitador.locas.bean.database.City;
 import com.mitador.locas.bean.database.Pop;
 import com.mitador.locas.bean.database.SeleAds;
-import com.mitador.locas.activity.LoadingPageActivity;
 import com.mitador.locas.fragment.FindFragment;
 import com.mitador.locas.fragment.MarketFragment;
 import com.mitador.locas.fragment.SiftFragment;
@@ -62,17 +59,6 @@ public class HomeTest {
 		Backend.start();
 	}
 
-	/** The app's start up to the home screen (first start: through the guide). */
-	private static HomeActivity home() {
-		Robolectric.buildActivity(MainActivity.class).setup();
-		Activity a = Drive.next(15000);
-		if (a instanceof LoadingPageActivity) {
-			a.findViewById(R.id.loading_page_start).performClick();
-			a = Drive.next(2000);
-		}
-		return (HomeActivity) a;
-	}
-
 	private static Fragment tab(HomeActivity h) {
 		h.getSupportFragmentManager().executePendingTransactions();
 		Fragment shown = null;
@@ -84,28 +70,12 @@ public class HomeTest {
 		return shown;
 	}
 
-	private static <T> T until(java.util.concurrent.Callable<T> c) {
-		long end = System.currentTimeMillis() + 10000;
-		while (true) {
-			try {
-				T v = c.call();
-				if (v != null && !Boolean.FALSE.equals(v))
-					return v;
-			} catch (Exception e) {
-				// not yet
-			}
-			if (System.currentTimeMillis() > end)
-				throw new AssertionError("timed out");
-			Drive.run(100);
-		}
-	}
-
 	/** Home on the 精选 tab, its feed loaded; returns the feed's list. */
 	private static ListView feed(HomeActivity h) {
 		h.findViewById(R.id.home_tab_sift).performClick();
 		tab(h);
 		final ListView lv = ((PullToRefreshListView) h.findViewById(R.id.sift_listview)).getRefreshableView();
-		until(() -> lv.getAdapter().getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount());
+		Drive.until(() -> lv.getAdapter().getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount());
 		return lv;
 	}
 
@@ -119,7 +89,7 @@ public class HomeTest {
 
 	@Test
 	public void homeSwitchesTabs() {
-		HomeActivity h = home();
+		HomeActivity h = Drive.home();
 		String texts = Drive.texts(h.getWindow().getDecorView());
 		assertTrue(texts, texts.contains("精选 | 商场 | 发现"));
 		h.findViewById(R.id.home_tab_sift).performClick();
@@ -136,7 +106,7 @@ public class HomeTest {
 
 	@Test
 	public void feedListsSlidesAndItemsWhichOpenTheirPages() {
-		HomeActivity h = home();
+		HomeActivity h = Drive.home();
 		Drive.signIn("13980000001", "pw123456", "feed");
 		ListView lv = feed(h);
 		assertEquals(Arrays.asList("满200减50", "饮品第二杯半价", "满200减50", "饮品第二杯半价", "满200减50", "饮品第二杯半价"), names(lv));
@@ -148,7 +118,7 @@ public class HomeTest {
 		// the slides are the malls; a slide opens its mall
 		ViewPager pager = (ViewPager) ((ViewGroup) h.findViewById(R.id.sift_viewpager)).getChildAt(0);
 		assertEquals(3 * 200, pager.getAdapter().getCount());
-		until(() -> pager.getChildCount() > 0);
+		Drive.until(() -> pager.getChildCount() > 0);
 		pager.getChildAt(0).performClick();
 		Intent mall = Drive.started(2000);
 		assertEquals(MarketHomeActcity.class.getName(), mall.getComponent().getClassName());
@@ -157,7 +127,7 @@ public class HomeTest {
 
 	@Test
 	public void cityChangeReloadsTheFeed() {
-		HomeActivity h = home();
+		HomeActivity h = Drive.home();
 		ListView lv = feed(h);
 		h.findViewById(R.id.frag_sift_city).performClick();
 		Activity pick = Drive.next(2000);
@@ -168,7 +138,7 @@ public class HomeTest {
 		cities.performItemClick(null, k, 0);
 		assertTrue(pick.isFinishing());
 		assertEquals("1", AppConfig.getAppConfig("city_id"));
-		until(() -> names(lv).size() == 2);
+		Drive.until(() -> names(lv).size() == 2);
 		assertEquals("北京", ((TextView) h.findViewById(R.id.frag_sift_city)).getText().toString());
 		ViewPager pager = (ViewPager) ((ViewGroup) h.findViewById(R.id.sift_viewpager)).getChildAt(0);
 		assertEquals(2 * 200, pager.getAdapter().getCount());
@@ -179,12 +149,13 @@ public class HomeTest {
 		System.setProperty("locas.city", "广州市");
 		AppContext.locCity = false;
 		try {
-			HomeActivity h = home();
+			HomeActivity h = Drive.home();
 			ListView lv = feed(h);
-			AlertDialog d = (AlertDialog) until(() -> ShadowAlertDialog.getLatestAlertDialog());
+			Drive.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+			AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 			assertTrue(Drive.texts(d.getWindow().getDecorView()).contains("检测到您在广州，是否切换至该城市"));
 			d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			until(() -> names(lv).size() == 2);
+			Drive.until(() -> names(lv).size() == 2);
 			assertEquals("3", AppConfig.getAppConfig("city_id"));
 			assertTrue(AppContext.locCity);
 		} finally {
@@ -194,18 +165,12 @@ public class HomeTest {
 
 	/** The search screen as the feed's search opens it, for a signed-in user. */
 	private static Activity search(String phone) {
-		HomeActivity h = home();
+		HomeActivity h = Drive.home();
 		Drive.signIn(phone, "pw123456", "search");
 		h.findViewById(R.id.home_tab_sift).performClick();
 		tab(h);
 		h.findViewById(R.id.sift_search).performClick();
 		return Drive.next(2000);
-	}
-
-	private static void type(Activity s, String key) {
-		EditText box = (EditText) s.findViewById(R.id.aty_search_sift_key);
-		box.setText(key);
-		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 	}
 
 	private static List<String> keys(Activity s, int list) {
@@ -219,10 +184,10 @@ public class HomeTest {
 	@Test
 	public void searchShowsRecommendationsAndHistoryAndClearsIt() {
 		Activity s = search("13980000003");
-		type(s, "天河");
+		Drive.search(s, R.id.aty_search_sift_key, "天河");
 		Drive.run(1500);
 		s.onBackPressed();
-		until(() -> keys(s, R.id.sift_listview).contains("天河"));
+		Drive.until(() -> keys(s, R.id.sift_listview).contains("天河"));
 		assertTrue(keys(s, R.id.sift_gridView).contains("天河"));
 		// a history key searches again
 		ListView history = (ListView) s.findViewById(R.id.sift_listview);
@@ -242,9 +207,9 @@ public class HomeTest {
 	@Test
 	public void searchFindsMallsAndStoresOrShowsEmpty() {
 		Activity s = search("13980000004");
-		type(s, "城");
+		Drive.search(s, R.id.aty_search_sift_key, "城");
 		final ListView lv = ((PullToRefreshListView) s.findViewById(R.id.framelayout_search_listview)).getRefreshableView();
-		until(() -> lv.getHeaderViewsCount() > 1);
+		Drive.until(() -> lv.getHeaderViewsCount() > 1);
 		String texts = Drive.texts(lv);
 		assertTrue(texts, texts.contains("朝阳大悦城 | 品牌入驻(6)家") && texts.contains("相关1家商场"));
 		// the stores: a store opens its brand page
@@ -258,14 +223,14 @@ public class HomeTest {
 		assertEquals("m1001", Drive.started(2000).getStringExtra("muid"));
 		// no hit (the user empties the box first)
 		((EditText) s.findViewById(R.id.aty_search_sift_key)).setText("");
-		type(s, "无此商户");
-		until(() -> s.findViewById(R.id.framelayout_search_notData).getVisibility() == View.VISIBLE);
+		Drive.search(s, R.id.aty_search_sift_key, "无此商户");
+		Drive.until(() -> s.findViewById(R.id.framelayout_search_notData).getVisibility() == View.VISIBLE);
 		assertTrue(Drive.texts(s.findViewById(R.id.framelayout_search_notData)).contains("暂时没有找到相关内容"));
 	}
 
 	@Test
 	public void moreMenuOpensItsScreens() {
-		HomeActivity h = home();
+		HomeActivity h = Drive.home();
 		AppContext.isLogin = false;
 		String[] expect = { AppContext.ACTION_LOGIN, CaptureActivity.class.getName(), NearbWifiActivity.class.getName(),
 				WifiActivity.class.getName() };

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-import com.dravoto.library.pulltorefresh.PullToRefreshListView;
 import com.mitador.locas.activity.HomeActivity;
 import com.mitador.locas.activity.HotActivity;
 import com.mitador.locas.activity.MarketHomeActcity;
@@ -63,17 +62,6 @@ public class MallTest {
 		AppContext.tabNum = 2;
 	}
 
-	/** From the app's start to the mall tab (the guide on a first start). */
-	private static HomeActivity home() {
-		Robolectric.buildActivity(MainActivity.class).setup();
-		Activity a = Drive.next(15000);
-		if (!(a instanceof HomeActivity)) {
-			a.findViewById(R.id.loading_page_start).performClick();
-			a = Drive.next(2000);
-		}
-		return (HomeActivity) a;
-	}
-
 	/** The texts of every row an adapter view holds (shown or scrolled off). */
 	private static String rows(AdapterView<?> l) {
 		StringBuilder b = new StringBuilder();
@@ -82,57 +70,34 @@ public class MallTest {
 		return b.toString();
 	}
 
-	private static ListView list(Activity a, int id) {
-		View v = a.findViewById(id);
-		return v instanceof PullToRefreshListView ? ((PullToRefreshListView) v).getRefreshableView() : (ListView) v;
-	}
-
-	/** Waits until a row holding text appears, then taps it. */
-	private static void tap(AdapterView<?> l, String text) {
-		long end = System.currentTimeMillis() + 5000;
-		while (!rows(l).contains(text) && System.currentTimeMillis() < end)
-			Drive.run(100);
-		for (int i = 0; i < l.getCount(); i++)
-			if (Drive.texts(l.getAdapter().getView(i, null, l)).contains(text)) {
-				l.performItemClick(null, i, i);
-				return;
-			}
-		throw new AssertionError(text + " not in " + rows(l));
-	}
-
-	/** Waits until the screen (or list) shows text; returns what it shows. */
-	private static String until(Object v, String text) {
-		long end = System.currentTimeMillis() + 5000;
-		String t;
-		do {
-			Drive.run(100);
-			t = v instanceof Activity ? Drive.texts(((Activity) v).getWindow().getDecorView()) : rows((AdapterView<?>) v);
-		} while (!t.contains(text) && System.currentTimeMillis() < end);
-		return t;
+	/** Runs the app until the list shows text; returns what its rows show. */
+	private static String listed(AdapterView<?> l, String text) {
+		Drive.until(() -> rows(l).contains(text));
+		return rows(l);
 	}
 
 	/** Home, then the mall's row in the city list: its home page inline. */
 	private static HomeActivity mall(String name) {
-		HomeActivity h = home();
-		tap(list(h, R.id.frag_market_listview), name);
-		until(h, "商场评论");
+		HomeActivity h = Drive.home();
+		Drive.tap(Drive.list(h, R.id.frag_market_listview), name);
+		Drive.shows(h, "商场评论");
 		return h;
 	}
 
 	@Test
 	public void cityMallsAreListed() {
-		HomeActivity h = home();
-		String t = until(list(h, R.id.frag_market_listview), "天河城");
+		HomeActivity h = Drive.home();
+		String t = listed(Drive.list(h, R.id.frag_market_listview), "天河城");
 		assertTrue(t, t.contains("朝阳大悦城") && t.contains("静安嘉里中心") && t.contains("天河城"));
 	}
 
 	@Test
 	public void mallHomeShowsTilesHotDiscountsAndComments() {
 		HomeActivity h = mall("静安嘉里中心");
-		String t = until(h, "餐厅");
+		String t = Drive.shows(h, "餐厅");
 		for (String s : new String[] { "静安嘉里中心", "南京西路1515号", "品牌店(6)", "商场地图", "找逛友", "满200减50", "饮品第二杯半价", "商场评论 （共" })
 			assertTrue(s + " in " + t, t.contains(s));
-		assertEquals(2, list(h, R.id.tvlv_hot).getCount());
+		assertEquals(2, Drive.list(h, R.id.tvlv_hot).getCount());
 	}
 
 	@Test
@@ -141,17 +106,17 @@ public class MallTest {
 		System.setProperty("locas.lat", "31.2262");
 		System.setProperty("locas.lng", "121.4512");
 		try {
-			HomeActivity h = home();
+			HomeActivity h = Drive.home();
 			AppContext.getInstance().getLocationClient().requestLocation();
 			Drive.signIn("13990000001", "pw123456", "定位者");
 			h.findViewById(R.id.home_tab_sift).performClick();
 			Drive.run(300);
 			h.findViewById(R.id.home_tab_market).performClick();
-			Drive.run(300);
+			Drive.until(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("静安嘉里中心"));
 			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals("\n检测到您在静安嘉里中心，是否切换至该商场\n", shadowOf(d).getMessage().toString());
 			d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			assertTrue(until(h, "南京西路1515号").contains("南京西路1515号"));
+			Drive.shows(h, "南京西路1515号");
 			assertEquals("m1002", AppContext.m_uid);
 		} finally {
 			System.clearProperty("locas.lat");
@@ -161,27 +126,27 @@ public class MallTest {
 
 	@Test
 	public void mallIsCollectedThenUncollected() {
-		HomeActivity h = home();
+		HomeActivity h = Drive.home();
 		Drive.signIn("13990000002", "pw123456", "收藏者");
-		tap(list(h, R.id.frag_market_listview), "天河城");
-		until(h, "商场评论");
+		Drive.tap(Drive.list(h, R.id.frag_market_listview), "天河城");
+		Drive.shows(h, "商场评论");
 		h.findViewById(R.id.activity_home_market_collectBg).performClick();
 		assertEquals("已收藏", ((TextView) h.findViewById(R.id.activity_home_market_collectTv)).getText().toString());
 		Drive.run(500);
 		// the server keeps it: the mall's own page (as the collections list opens it) shows it collected, and uncollects it
 		Intent i = new Intent(h, MarketHomeActcity.class).putExtra("muid", "m1003");
 		Activity m = Drive.open(i);
-		assertTrue(until(m, "已收藏").contains("已收藏"));
+		Drive.shows(m, "已收藏");
 		m.findViewById(R.id.activity_home_market_collectBg).performClick();
 		Drive.run(500);
-		String t = until(Drive.open(i), "商场评论");
+		String t = Drive.shows(Drive.open(i), "商场评论");
 		assertTrue(t, t.contains("收藏") && !t.contains("已收藏"));
 	}
 
 	@Test
 	public void mallMapOpens() {
 		HomeActivity h = mall("朝阳大悦城");
-		tap((AdapterView<?>) h.findViewById(R.id.activity_home_market_gridview), "商场地图");
+		Drive.tap((AdapterView<?>) h.findViewById(R.id.activity_home_market_gridview), "商场地图");
 		assertEquals("正在获取地图", ShadowToast.getTextOfLatestToast());
 		Activity w = Drive.next(5000);
 		assertTrue(w instanceof MarketMapWebActivity);
@@ -196,23 +161,23 @@ public class MallTest {
 		Activity m = Drive.next(2000);
 		assertTrue(m instanceof MarketMapActivity);
 		m.findViewById(R.id.rl_brand_homepage_share).performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.select_web).performClick();
+		Drive.pop(R.id.select_web).performClick();
 		Intent web = Drive.started(2000);
 		assertEquals(WebMapActivity.class.getName(), web.getComponent().getClassName());
 		assertTrue(web.getStringExtra("url"), web.getStringExtra("url").startsWith("http://api.map.baidu.com/direction?origin=latlng:31.2304,121.4737"));
 		assertTrue(web.getStringExtra("url").contains("destination=latlng:31.226,121.451"));
 		assertTrue(Drive.texts(Drive.open(web).getWindow().getDecorView()).contains("导航"));
 		m.findViewById(R.id.rl_brand_homepage_share).performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.select_baidu).performClick();
+		Drive.pop(R.id.select_baidu).performClick();
 		assertEquals("com.baidu.BaiduMap", Drive.started(2000).getPackage());
 	}
 
 	@Test
 	public void ratingAndCommentArePublishedAndListed() {
-		HomeActivity h = home();
+		HomeActivity h = Drive.home();
 		Drive.signIn("13990000003", "pw123456", "评论员");
-		tap(list(h, R.id.frag_market_listview), "朝阳大悦城");
-		until(h, "商场评论");
+		Drive.tap(Drive.list(h, R.id.frag_market_listview), "朝阳大悦城");
+		Drive.shows(h, "商场评论");
 		h.findViewById(R.id.ll_comment).performClick();
 		Activity p = Drive.next(2000);
 		assertTrue(p instanceof PublishCommentActivity);
@@ -231,14 +196,14 @@ public class MallTest {
 		assertEquals("评论字数不能超过100字", ShadowToast.getTextOfLatestToast());
 		text.setText("停车方便，餐厅不少");
 		send.performClick();
-		String t = until(list(p, R.id.lv_uesr_comment), "停车方便，餐厅不少");
-		assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
+		Drive.toast("发表成功");
+		String t = listed(Drive.list(p, R.id.lv_uesr_comment), "停车方便，餐厅不少");
 		assertTrue(t, t.contains("评论员") && t.contains("网友评论("));
 	}
 
 	@Test
 	public void reportedPositionReachesTheBackendAndNearbyShoppersAreListed() throws Exception {
-		HomeActivity h = home();
+		HomeActivity h = Drive.home();
 		Drive.signIn("13990000004", "pw123456", "逛友甲");
 		// J75: LocService, started by MainActivity, reports the position on its timer
 		Intent si;
@@ -252,34 +217,34 @@ public class MallTest {
 		s.onDestroy();
 		// J39: another shopper at the mall finds them with 找逛友
 		Drive.signIn("13990000005", "pw123456", "逛友乙");
-		tap(list(h, R.id.frag_market_listview), "静安嘉里中心");
-		until(h, "商场评论");
-		tap((AdapterView<?>) h.findViewById(R.id.activity_home_market_gridview), "找逛友");
+		Drive.tap(Drive.list(h, R.id.frag_market_listview), "静安嘉里中心");
+		Drive.shows(h, "商场评论");
+		Drive.tap((AdapterView<?>) h.findViewById(R.id.activity_home_market_gridview), "找逛友");
 		Activity n = Drive.next(2000);
 		assertTrue(n instanceof NearbyActivity);
-		String t = until(list(n, R.id.nearby_listView), "逛友甲");
+		String t = listed(Drive.list(n, R.id.nearby_listView), "逛友甲");
 		assertTrue(t, t.contains("逛友甲"));
 	}
 
 	@Test
 	public void hotAndDiscountTabsListTheirItems() {
-		HomeActivity h = home();
+		HomeActivity h = Drive.home();
 		Drive.signIn("13990000006", "pw123456", "热门");
-		tap(list(h, R.id.frag_market_listview), "天河城");
-		until(h, "商场评论");
+		Drive.tap(Drive.list(h, R.id.frag_market_listview), "天河城");
+		Drive.shows(h, "商场评论");
 		h.findViewById(R.id.iv_hot_more).performClick();
 		Activity a = Drive.next(2000);
 		assertTrue(a instanceof HotActivity);
-		String t = until(list(a, R.id.fragment_hot_listView), "饮品第二杯半价");
+		String t = listed(Drive.list(a, R.id.fragment_hot_listView), "饮品第二杯半价");
 		assertTrue(t, t.contains("满200减50") && t.contains("饮品第二杯半价"));
 		a.findViewById(R.id.aty_hot_tab_favor).performClick();
-		t = until(list(a, R.id.fragment_listView), "饮品第二杯半价");
+		t = listed(Drive.list(a, R.id.fragment_listView), "饮品第二杯半价");
 		assertTrue(t, t.contains("满200减50") && t.contains("饮品第二杯半价"));
 	}
 
 	@Test
 	public void pickersReturnTheChosenMallAndBrand() {
-		HomeActivity h = home();
+		HomeActivity h = Drive.home();
 		Drive.signIn("13990000007", "pw123456", "店员");
 		// the shop-assistant form, as AuthFristStepActivity opens it
 		Activity auth = Drive.open(new Intent(h, ShopAssistantAuthenticationActivity.class).putExtra("type", "1"));
@@ -291,20 +256,19 @@ public class MallTest {
 		key.requestFocus();
 		shadowOf(s).setCurrentFocus(key);
 		key.setText("静安");
-		ListView l = list(s, R.id.aty_base_select_listView);
-		until(l, "天河城");
+		ListView l = Drive.list(s, R.id.aty_base_select_listView);
+		listed(l, "天河城");
 		key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		for (long end = System.currentTimeMillis() + 5000; rows(l).contains("天河城") && System.currentTimeMillis() < end;)
-			Drive.run(100);
+		Drive.until(() -> !rows(l).contains("天河城"));
 		assertFalse(rows(l).contains("天河城"));
-		tap(l, "静安嘉里中心");
+		Drive.tap(l, "静安嘉里中心");
 		shadowOf(auth).receiveResult(pick, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
 		assertEquals("静安嘉里中心", ((TextView) auth.findViewById(R.id.tv_market_name)).getText().toString());
 		auth.findViewById(R.id.activity_send_find_new_brand).performClick();
 		pick = Drive.started(2000);
 		s = Drive.open(pick);
 		assertTrue(s instanceof SelectBrandActivity);
-		tap(list(s, R.id.aty_base_select_listView), "餐厅2号店");
+		Drive.tap(Drive.list(s, R.id.aty_base_select_listView), "餐厅2号店");
 		shadowOf(auth).receiveResult(pick, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
 		assertEquals("餐厅2号店", ((TextView) auth.findViewById(R.id.tv_brand_name)).getText().toString());
 	}
@@ -312,20 +276,20 @@ public class MallTest {
 	/** J42: the local-list pickers of other versions; nothing opens them, so they are opened directly. */
 	@Test
 	public void localPickersReturnTheChosenMall() {
-		HomeActivity h = home();
+		HomeActivity h = Drive.home();
 		Activity a = Drive.open(new Intent(h, com.mitador.locas.activity.SelectMarketNewActivity.class));
-		tap(list(a, R.id.activity_select_market_new_lv_all_market), "朝阳大悦城");
+		Drive.tap(Drive.list(a, R.id.activity_select_market_new_lv_all_market), "朝阳大悦城");
 		assertEquals(101, shadowOf(a).getResultCode());
 		assertEquals("m1001", shadowOf(a).getResultIntent().getStringExtra("m_uid"));
 		a = Drive.open(new Intent(h, com.mitador.locas.activity.SelectMarketOldActivity.class));
-		tap(list(a, R.id.fragment_all_market_listview), "朝阳大悦城");
+		Drive.tap(Drive.list(a, R.id.fragment_all_market_listview), "朝阳大悦城");
 		assertEquals(111, shadowOf(a).getResultCode());
 	}
 
 	/** J74: the nearby-malls map; its only opener (a menu item) does not exist, so it is opened directly. */
 	@Test
 	public void nearbyMallsMap() throws Exception {
-		HomeActivity h = home();
+		HomeActivity h = Drive.home();
 		Activity a = Drive.open(new Intent(h, com.mitador.locas.activity.MapActivity.class));
 		assertFalse(a.isFinishing());
 		// the malls within 10 km of the default fix (上海): 静安嘉里中心 only

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -42,12 +41,6 @@ public class StartCallsTest {
 	@BeforeClass
 	public static void server() throws Exception {
 		Backend.start();
-	}
-
-	private static void waitFor(BooleanSupplier c) {
-		for (int i = 0; i < 150 && !c.getAsBoolean(); i++)
-			Drive.run(100);
-		assertTrue(c.getAsBoolean());
 	}
 
 	/** Starts the app as the launcher does and returns its splash; waits for the screen it opens (through the guide). */
@@ -122,14 +115,14 @@ public class StartCallsTest {
 		AppContext.isLogin = false;
 		AppContext.loginHx = false;
 		Robolectric.buildActivity(MainActivity.class).setup();
-		waitFor(() -> AppContext.isLogin && AppContext.loginHx);
+		Drive.until(() -> AppContext.isLogin && AppContext.loginHx);
 		assertEquals(uid, AppContext.user.getUid());
 		assertEquals("回访", AppContext.user.getNickname());
 		List<User> users = Database.getInstance().findAll(User.class);
 		assertEquals(1, users.size());
 		assertEquals(uid, users.get(0).getUid());
 		// MsgRun fetched the unread counts and told the message screens
-		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+		Drive.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
 				.anyMatch(b -> JPush.getInstance().getNewMessageBroadcastAction().equals(b.getAction())));
 	}
 }

@@ -41,8 +41,8 @@ public class StartTest {
 		assertFalse("".equals(Info.appKey));
 		assertTrue(Info.initInfo(guide));
 		// J3: cities, malls and tags land in the database
-		Drive.run(2000);
 		DataBase db = Database.getInstance();
+		Drive.until(() -> !db.findAll(City.class).isEmpty() && !db.findAll(Market.class).isEmpty() && !db.findAll(Tag.class).isEmpty());
 		assertFalse(db.findAll(City.class).isEmpty());
 		assertFalse(db.findAll(Market.class).isEmpty());
 		assertFalse(db.findAll(Tag.class).isEmpty());
