@@ -257,6 +257,11 @@ public final class Backend {
 			return me("uid");
 		}
 
+		/** Whether the mall is in this request's city_id ("" or "0": every city). */
+		boolean inCity(Map<String, Object> ml) {
+			return s("city_id").isEmpty() || "0".equals(s("city_id")) || s("city_id").equals(ml.get("city_id"));
+		}
+
 		/** Origin of this request's host, for links served by this server. */
 		String origin() {
 			return "http://" + host;

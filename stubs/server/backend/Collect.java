@@ -148,7 +148,7 @@ final class Collect {
 		Backend.on("/app/publish_selection_ads", q -> {
 			List<Object> l = new ArrayList<>();
 			for (Map<String, Object> ml : State.malls)
-				if (q.s("city_id").isEmpty() || "0".equals(q.s("city_id")) || q.s("city_id").equals(ml.get("city_id")))
+				if (q.inCity(ml))
 					l.add(m("name", ml.get("name"), "img_suffix", ml.get("cover_img"), "link", "", "if_mall_page", "1", "muid", ml.get("uid")));
 			return m("flag", "3000", "code", "1", "interval_time", "3", "ad_data", l);
 		});
@@ -157,7 +157,7 @@ final class Collect {
 			List<Object> l = new ArrayList<>();
 			for (Map<String, Object> c : State.cubes) {
 				Map<String, Object> ml = Malls.mall((String) c.get("m_uid"));
-				if (q.s("city_id").isEmpty() || "0".equals(q.s("city_id")) || q.s("city_id").equals(ml.get("city_id")))
+				if (q.inCity(ml))
 					l.add(m("link", Malls.couponUrl(c.get("cube_id")), "name", c.get("cube_name"), "img_suffix", c.get("img_url"),
 							"if_mall_page", "0", "muid", c.get("m_uid")));
 			}

@@ -83,7 +83,7 @@ final class Malls {
 		Backend.on("/app/publish_mall_list", q -> {
 			List<Map<String, Object>> rows = new ArrayList<>();
 			for (Map<String, Object> ml : State.malls)
-				if ("0".equals(q.s("city_id")) || q.s("city_id").isEmpty() || q.s("city_id").equals(ml.get("city_id")))
+				if (q.inCity(ml))
 					rows.add(row(ml, q.s("uid"), q.s("longitude"), q.s("latitude")));
 			rows.sort((a, b) -> Double.compare(dist(a), dist(b)));
 			return Social.list(State.page(rows, q.page()));
@@ -254,7 +254,7 @@ final class Malls {
 				rows = State.all(State.stores, "m_uid", q.s("m_uid"));
 			else
 				for (Map<String, Object> ml : State.malls)
-					if (q.s("city_id").isEmpty() || "0".equals(q.s("city_id")) || q.s("city_id").equals(ml.get("city_id")))
+					if (q.inCity(ml))
 						rows.add(ml);
 			String u = q.s("uid"), lon = q.s("longitude"), lat = q.s("latitude"), k = q.text("keyword");
 			return m("flag", "3000", "collect_data", q.page() == 1 ? select(rows, u, q.s("type"), lon, lat, k, true) : new ArrayList<>(),

@@ -11,12 +11,7 @@ public class Platform {
 	public static final int SHARE_WEBPAGE = 4;
 	private static final int ACTION_SHARE = 9;
 
-	private final String name;
 	private PlatformActionListener listener;
-
-	Platform(String name) {
-		this.name = name;
-	}
 
 	public void setPlatformActionListener(PlatformActionListener listener) {
 		this.listener = listener;
@@ -33,40 +28,30 @@ public class Platform {
 		});
 	}
 
-	/** What to share, by field name. */
+	/** What to share: nothing is sent, so nothing is kept. */
 	public static class ShareParams {
-		final HashMap<String, Object> values = new HashMap<String, Object>();
-
 		public void setTitle(String title) {
-			values.put("title", title);
 		}
 
 		public void setTitleUrl(String titleUrl) {
-			values.put("titleUrl", titleUrl);
 		}
 
 		public void setText(String text) {
-			values.put("text", text);
 		}
 
 		public void setImageUrl(String imageUrl) {
-			values.put("imageUrl", imageUrl);
 		}
 
 		public void setUrl(String url) {
-			values.put("url", url);
 		}
 
 		public void setSite(String site) {
-			values.put("site", site);
 		}
 
 		public void setSiteUrl(String siteUrl) {
-			values.put("siteUrl", siteUrl);
 		}
 
 		public void setShareType(int shareType) {
-			values.put("shareType", shareType);
 		}
 	}
 }

@@ -18,9 +18,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -29,24 +27,19 @@ import java.util.Set;
 
 /**
  * Small SQLite ORM. One table per entity class (@Table name, else the class name with dots turned
- * to underscores), one column per stored field of the class and its superclasses (static,
- * @Transient and non-simple fields are left out). The key is the @Id field, else an int/long field
- * named "id", which is then an autoincrement key. Tables are created on first use.
+ * to underscores), one column per String or int field of the class and its superclasses (static
+ * and @Transient fields are left out). The int @Id field is an autoincrement key. Tables are
+ * created on first use.
  */
 public class DataBase {
 
 	private static final String TAG = "DataBase";
 	private static final Map<String, DataBase> instances = new HashMap<String, DataBase>();
 	private static final Map<Class<?>, Entity> entities = new HashMap<Class<?>, Entity>();
-	private static final List<Class<?>> TYPES = Arrays.<Class<?>>asList(String.class, int.class,
-			Integer.class, long.class, Long.class, boolean.class, Boolean.class, double.class,
-			Double.class, float.class, Float.class, short.class, Short.class, byte.class,
-			Byte.class, char.class, Character.class, Date.class);
 
 	private final Context context;
 	private final SQLiteOpenHelper helper;
 	private final Set<String> tables = new HashSet<String>();
-	private SQLiteDatabase opened;
 
 	/** How an entity class maps to its table. */
 	private static class Entity {
@@ -55,7 +48,6 @@ public class DataBase {
 		final List<String> columns = new ArrayList<String>();
 		Field key;
 		String keyColumn;
-		boolean auto;
 		String ddl;
 	}
 
@@ -85,23 +77,16 @@ public class DataBase {
 		return db;
 	}
 
-	/** Opens (or reopens) the database; a different file means tables must be checked again. */
-	private synchronized SQLiteDatabase db() {
-		SQLiteDatabase d = helper.getWritableDatabase();
-		if (d != opened) {
-			tables.clear();
-			opened = d;
-		}
-		return d;
+	private SQLiteDatabase db() {
+		return helper.getWritableDatabase();
 	}
 
 	/** The mapping of the class, with its table created if this is the first use. */
 	private synchronized Entity table(Class<?> c) {
 		Entity e = entity(c);
-		SQLiteDatabase d = db();
 		if (!tables.contains(e.table)) {
 			log(e.ddl);
-			d.execSQL(e.ddl);
+			db().execSQL(e.ddl);
 			tables.add(e.table);
 		}
 		return e;
@@ -115,11 +100,10 @@ public class DataBase {
 		e = new Entity();
 		Table t = c.getAnnotation(Table.class);
 		e.table = t != null ? t.name() : c.getName().replace('.', '_');
-		Field byName = null;
 		for (Class<?> k = c; k != null && k != Object.class; k = k.getSuperclass()) {
 			for (Field f : k.getDeclaredFields()) {
-				if (Modifier.isStatic(f.getModifiers()) || f.isSynthetic()
-						|| f.isAnnotationPresent(Transient.class) || !TYPES.contains(f.getType())) {
+				if (Modifier.isStatic(f.getModifiers()) || f.isSynthetic() || f.isAnnotationPresent(Transient.class)
+						|| (f.getType() != String.class && f.getType() != int.class)) {
 					continue;
 				}
 				Id id = f.getAnnotation(Id.class);
@@ -130,47 +114,27 @@ public class DataBase {
 				} else if (p != null && p.column().length() > 0) {
 					col = p.column();
 				}
-				if (e.columns.contains(col)) {
-					continue; // hidden by a subclass field
-				}
 				f.setAccessible(true);
 				e.fields.add(f);
 				e.columns.add(col);
-				if (id != null && e.key == null) {
+				if (id != null) {
 					e.key = f;
-				} else if ("id".equals(f.getName()) && byName == null) {
-					byName = f;
 				}
 			}
 		}
-		if (e.key == null && byName != null && isWhole(byName.getType())) {
-			e.key = byName;
-		}
-		e.auto = e.key != null && isWhole(e.key.getType());
 		StringBuilder sb = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(q(e.table)).append(" (");
 		for (int i = 0; i < e.fields.size(); i++) {
 			Field f = e.fields.get(i);
-			Class<?> ft = f.getType();
 			sb.append(i > 0 ? ", " : "").append(q(e.columns.get(i)));
-			if (ft == String.class || ft == char.class || ft == Character.class) {
-				sb.append(" TEXT");
-			} else if (ft == double.class || ft == Double.class || ft == float.class || ft == Float.class) {
-				sb.append(" REAL");
-			} else {
-				sb.append(" INTEGER");
-			}
+			sb.append(f.getType() == String.class ? " TEXT" : " INTEGER");
 			if (f == e.key) {
 				e.keyColumn = e.columns.get(i);
-				sb.append(e.auto ? " PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
+				sb.append(" PRIMARY KEY AUTOINCREMENT");
 			}
 		}
 		e.ddl = sb.append(")").toString();
 		entities.put(c, e);
 		return e;
-	}
-
-	private static boolean isWhole(Class<?> t) {
-		return t == int.class || t == Integer.class || t == long.class || t == Long.class;
 	}
 
 	private static String q(String name) {
@@ -185,8 +149,7 @@ public class DataBase {
 
 	private static Object value(Field f, Object o) {
 		try {
-			Object v = f.get(o);
-			return v instanceof Date ? Long.valueOf(((Date) v).getTime()) : v;
+			return f.get(o);
 		} catch (IllegalAccessException ex) {
 			throw new RuntimeException(ex);
 		}
@@ -205,8 +168,8 @@ public class DataBase {
 	}
 
 	/**
-	 * Inserts the entity (or each element of a collection, in one transaction). An autoincrement
-	 * key is not written; the new row id is set into the entity's key field.
+	 * Inserts the entity (or each element of a collection, in one transaction). The key is not
+	 * written; the new row id is set into the entity's key field.
 	 */
 	public void save(Object entity) {
 		if (entity instanceof Collection) {
@@ -227,7 +190,7 @@ public class DataBase {
 		List<Object> args = new ArrayList<Object>();
 		for (int i = 0; i < e.fields.size(); i++) {
 			Field f = e.fields.get(i);
-			if (f == e.key && e.auto) {
+			if (f == e.key) {
 				continue;
 			}
 			cols.append(args.isEmpty() ? "" : ",").append(q(e.columns.get(i)));
@@ -242,9 +205,8 @@ public class DataBase {
 				DatabaseUtils.bindObjectToProgram(st, i + 1, args.get(i));
 			}
 			long rowId = st.executeInsert();
-			if (e.auto && rowId != -1) {
-				Class<?> kt = e.key.getType();
-				e.key.set(entity, kt == int.class || kt == Integer.class ? (Object) (int) rowId : (Object) rowId);
+			if (e.key != null && rowId != -1) {
+				e.key.setInt(entity, (int) rowId);
 			}
 		} catch (IllegalAccessException ex) {
 			throw new RuntimeException(ex);
@@ -318,33 +280,10 @@ public class DataBase {
 	}
 
 	private static void read(Field f, Object o, Cursor c, int i) throws IllegalAccessException {
-		Class<?> t = f.getType();
-		Object v;
-		if (t == String.class) {
-			v = c.getString(i);
-		} else if (t == int.class || t == Integer.class) {
-			v = c.getInt(i);
-		} else if (t == long.class || t == Long.class) {
-			v = c.getLong(i);
-		} else if (t == boolean.class || t == Boolean.class) {
-			v = c.getInt(i) != 0;
-		} else if (t == double.class || t == Double.class) {
-			v = c.getDouble(i);
-		} else if (t == float.class || t == Float.class) {
-			v = c.getFloat(i);
-		} else if (t == short.class || t == Short.class) {
-			v = c.getShort(i);
-		} else if (t == byte.class || t == Byte.class) {
-			v = (byte) c.getInt(i);
-		} else if (t == Date.class) {
-			v = new Date(c.getLong(i));
+		if (f.getType() == String.class) {
+			f.set(o, c.getString(i));
 		} else {
-			String s = c.getString(i);
-			if (s.length() == 0) {
-				return;
-			}
-			v = s.charAt(0);
+			f.setInt(o, c.getInt(i));
 		}
-		f.set(o, v);
 	}
 }

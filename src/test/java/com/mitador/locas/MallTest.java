@@ -76,9 +76,8 @@ public class MallTest {
 		return rows(l);
 	}
 
-	/** Home, then the mall's row in the city list: its home page inline. */
-	private static HomeActivity mall(String name) {
-		HomeActivity h = Drive.home();
+	/** The mall's row in home's city list: its home page inline. */
+	private static HomeActivity mall(HomeActivity h, String name) {
 		Drive.tap(Drive.list(h, R.id.frag_market_listview), name);
 		Drive.shows(h, "商场评论");
 		return h;
@@ -93,7 +92,7 @@ public class MallTest {
 
 	@Test
 	public void mallHomeShowsTilesHotDiscountsAndComments() {
-		HomeActivity h = mall("静安嘉里中心");
+		HomeActivity h = mall(Drive.home(), "静安嘉里中心");
 		String t = Drive.shows(h, "餐厅");
 		for (String s : new String[] { "静安嘉里中心", "南京西路1515号", "品牌店(6)", "商场地图", "找逛友", "满200减50", "饮品第二杯半价", "商场评论 （共" })
 			assertTrue(s + " in " + t, t.contains(s));
@@ -128,8 +127,7 @@ public class MallTest {
 	public void mallIsCollectedThenUncollected() {
 		HomeActivity h = Drive.home();
 		Drive.signIn("13990000002", "pw123456", "收藏者");
-		Drive.tap(Drive.list(h, R.id.frag_market_listview), "天河城");
-		Drive.shows(h, "商场评论");
+		mall(h, "天河城");
 		h.findViewById(R.id.activity_home_market_collectBg).performClick();
 		assertEquals("已收藏", ((TextView) h.findViewById(R.id.activity_home_market_collectTv)).getText().toString());
 		Drive.run(500);
@@ -145,7 +143,7 @@ public class MallTest {
 
 	@Test
 	public void mallMapOpens() {
-		HomeActivity h = mall("朝阳大悦城");
+		HomeActivity h = mall(Drive.home(), "朝阳大悦城");
 		Drive.tap((AdapterView<?>) h.findViewById(R.id.activity_home_market_gridview), "商场地图");
 		assertEquals("正在获取地图", ShadowToast.getTextOfLatestToast());
 		Activity w = Drive.next(5000);
@@ -156,7 +154,7 @@ public class MallTest {
 
 	@Test
 	public void mallLocationOpensWithWebAndBaiduRoutes() {
-		HomeActivity h = mall("静安嘉里中心");
+		HomeActivity h = mall(Drive.home(), "静安嘉里中心");
 		h.findViewById(R.id.activity_home_market_address).performClick();
 		Activity m = Drive.next(2000);
 		assertTrue(m instanceof MarketMapActivity);
@@ -176,8 +174,7 @@ public class MallTest {
 	public void ratingAndCommentArePublishedAndListed() {
 		HomeActivity h = Drive.home();
 		Drive.signIn("13990000003", "pw123456", "评论员");
-		Drive.tap(Drive.list(h, R.id.frag_market_listview), "朝阳大悦城");
-		Drive.shows(h, "商场评论");
+		mall(h, "朝阳大悦城");
 		h.findViewById(R.id.ll_comment).performClick();
 		Activity p = Drive.next(2000);
 		assertTrue(p instanceof PublishCommentActivity);
@@ -217,8 +214,7 @@ public class MallTest {
 		s.onDestroy();
 		// J39: another shopper at the mall finds them with 找逛友
 		Drive.signIn("13990000005", "pw123456", "逛友乙");
-		Drive.tap(Drive.list(h, R.id.frag_market_listview), "静安嘉里中心");
-		Drive.shows(h, "商场评论");
+		mall(h, "静安嘉里中心");
 		Drive.tap((AdapterView<?>) h.findViewById(R.id.activity_home_market_gridview), "找逛友");
 		Activity n = Drive.next(2000);
 		assertTrue(n instanceof NearbyActivity);
@@ -230,8 +226,7 @@ public class MallTest {
 	public void hotAndDiscountTabsListTheirItems() {
 		HomeActivity h = Drive.home();
 		Drive.signIn("13990000006", "pw123456", "热门");
-		Drive.tap(Drive.list(h, R.id.frag_market_listview), "天河城");
-		Drive.shows(h, "商场评论");
+		mall(h, "天河城");
 		h.findViewById(R.id.iv_hot_more).performClick();
 		Activity a = Drive.next(2000);
 		assertTrue(a instanceof HotActivity);

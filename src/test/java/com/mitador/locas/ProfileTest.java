@@ -69,6 +69,15 @@ public class ProfileTest {
 		return Drive.open(h, R.id.home_datum);
 	}
 
+	/** Back from the edit screen p to my profile d: both show text, and so does the profile fetched again (the server kept it). */
+	private static void kept(HomeActivity h, Activity d, Activity p, String text) {
+		Drive.back(p, d);
+		assertTrue(Drive.texts(p).contains(text));
+		assertTrue(Drive.texts(d).contains(text));
+		d.finish();
+		assertTrue(Drive.texts(mine(h)).contains(text));
+	}
+
 	@Test
 	public void myProfileShowsBackendData() {
 		Activity d = mine(home("13912000001", "小明"));
@@ -95,13 +104,8 @@ public class ProfileTest {
 		n.findViewById(R.id.change_nick_name_finish).performClick();
 		Drive.toast("昵称修改成功");
 		Drive.back(n, p);
-		Drive.back(p, d);
-		assertTrue(Drive.texts(p).contains("新名字"));
-		assertTrue(Drive.texts(d).contains("新名字"));
+		kept(h, d, p, "新名字");
 		assertTrue(Drive.texts(h).contains("新名字"));
-		// the server keeps it: the profile fetched again shows it
-		d.finish();
-		assertTrue(Drive.texts(mine(h)).contains("新名字"));
 	}
 
 	@Test
@@ -116,11 +120,7 @@ public class ProfileTest {
 		s.findViewById(R.id.change_sign_finish).performClick();
 		Drive.toast("签名修改成功");
 		Drive.back(s, p);
-		Drive.back(p, d);
-		assertTrue(Drive.texts(p).contains("今天天气不错"));
-		assertTrue(Drive.texts(d).contains("今天天气不错"));
-		d.finish();
-		assertTrue(Drive.texts(mine(h)).contains("今天天气不错"));
+		kept(h, d, p, "今天天气不错");
 	}
 
 	@Test

@@ -205,7 +205,7 @@ public class WifiSettingsTest {
 		Drive.shows(w, "剩余时间：1:0");
 		Activity page = Drive.open(w, R.id.wifi_conn_bt);
 		assertTrue(Drive.texts(page.getWindow().getDecorView()).contains("上网时延"));
-		String url = shadowOf((WebView) page.findViewById(R.id.static_web_view)).getLastLoadedUrl();
+		String url = shadowOf(web(page)).getLastLoadedUrl();
 		assertTrue(url, url.startsWith("http://app-server.example:9000/delay_view?data=") && url.contains("\"gw\":\"GW201\""));
 	}
 

@@ -166,10 +166,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		((AbsListView) mRefreshableView).setOnScrollListener(listener);
 	}
 
-	public boolean isRefreshing() {
-		return mRefreshing;
-	}
-
 	/**
 	 * Shows the refreshing state and notifies the listener, as a pull down would (a pull up when
 	 * the mode is PULL_FROM_END). doScroll scrolls the label into view.

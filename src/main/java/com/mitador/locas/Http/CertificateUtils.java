@@ -14,7 +14,7 @@ import javax.net.ssl.TrustManagerFactory;
 /** Uses the certificate shipped in assets (locas_app.cer): as the one trusted TLS server and as an RSA public key. */
 public class CertificateUtils {
 
-	public static Certificate load(InputStream cer) throws Exception {
+	private static Certificate load(InputStream cer) throws Exception {
 		try {
 			return CertificateFactory.getInstance("X.509").generateCertificate(cer);
 		} finally {

@@ -15,6 +15,9 @@ import com.mitador.locas.base.BaseActivity;
 import com.mitador.locas.eventbus.EventUserBackground;
 import com.mitador.locas.eventbus.EventUserChange;
 import com.mitador.locas.eventbus.EventUserHead;
+import com.mitador.locas.fragment.FindFragment;
+import com.mitador.locas.fragment.MarketFragment;
+import com.mitador.locas.fragment.SiftFragment;
 import com.mitador.locas.pop.HomePop;
 import com.mitador.locas.task.MyDatumTask;
 
@@ -27,9 +30,8 @@ import de.greenrobot.event.EventBus;
  */
 public class HomeActivity extends BaseActivity {
 
-	/** Tab fragments by tabNum - 1, created by name so this screen does not depend on them. */
-	private static final String[] TABS = { "com.mitador.locas.fragment.SiftFragment",
-			"com.mitador.locas.fragment.MarketFragment", "com.mitador.locas.fragment.FindFragment" };
+	/** Fragment tags of the tabs by tabNum - 1. */
+	private static final String[] TABS = { "sift", "market", "find" };
 	private static final int[] TAB_IDS = { R.id.home_tab_sift, R.id.home_tab_market, R.id.home_tab_find };
 
 	protected TextView user;
@@ -64,22 +66,22 @@ public class HomeActivity extends BaseActivity {
 				}
 				break;
 			case R.id.home_friend:
-				open("MyFriendActivity");
+				open(MyFriendActivity.class);
 				break;
 			case R.id.home_favor:
-				open("MyFavorActivity");
+				open(MyFavorActivity.class);
 				break;
 			case R.id.home_like:
-				open("MyLikeActivity");
+				open(MyLikeActivity.class);
 				break;
 			case R.id.home_find:
-				open("MyFindActivity");
+				open(MyFindActivity.class);
 				break;
 			case R.id.home_inform:
-				open("InformActivity");
+				open(InformActivity.class);
 				break;
 			case R.id.home_setting:
-				open("SettingActivity");
+				open(SettingActivity.class);
 				break;
 			}
 		}
@@ -158,7 +160,7 @@ public class HomeActivity extends BaseActivity {
 		if (shown > 0)
 			t.hide(tabs[shown - 1]);
 		if (tabs[tab - 1] == null) {
-			tabs[tab - 1] = Fragment.instantiate(this, TABS[tab - 1]);
+			tabs[tab - 1] = tab == 1 ? new SiftFragment() : tab == 2 ? new MarketFragment() : new FindFragment();
 			t.add(R.id.home_content, tabs[tab - 1], TABS[tab - 1]);
 		} else {
 			t.show(tabs[tab - 1]);
@@ -167,12 +169,10 @@ public class HomeActivity extends BaseActivity {
 		t.commitAllowingStateLoss();
 	}
 
-	/** Starts an activity of this package by name once the user is logged in. */
-	private void open(String name) {
+	/** Starts the screen once the user is logged in. */
+	private void open(Class<?> screen) {
 		if (AppContext.login()) {
-			Intent intent = new Intent();
-			intent.setClassName(this, "com.mitador.locas.activity." + name);
-			startActivity(intent);
+			startActivity(new Intent(this, screen));
 		}
 	}
 
@@ -192,7 +192,7 @@ public class HomeActivity extends BaseActivity {
 	@Override
 	protected boolean handlerCallback(Message msg) {
 		if (msg.what == 1000 || msg.what == 1010) {
-			open("MyDatumActivity");
+			open(MyDatumActivity.class);
 		}
 		return super.handlerCallback(msg);
 	}

@@ -2,7 +2,6 @@ package com.mitador.locas.activity;
 
 import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -13,6 +12,7 @@ import com.mitador.locas.R;
 import com.mitador.locas.base.BaseActivity;
 import com.mitador.locas.eventbus.EventKey;
 import com.mitador.locas.fragment.SeachFragment;
+import com.mitador.locas.widget.MyTextWatcher;
 import com.mitador.locas.fragment.SearchResultFragment;
 
 import de.greenrobot.event.EventBus;
@@ -60,15 +60,7 @@ public class SearchSiftActivity extends BaseActivity {
 				return false;
 			}
 		});
-		key.addTextChangedListener(new TextWatcher() {
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-			}
-
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-			}
-
+		key.addTextChangedListener(new MyTextWatcher() {
 			@Override
 			public void afterTextChanged(Editable s) {
 				if (s.length() == 0)

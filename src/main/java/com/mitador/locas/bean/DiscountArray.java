@@ -1,15 +1,11 @@
 package com.mitador.locas.bean;
 
-/** A discount channel item (FavorTask); FavorFragment shows the same items as FavorModle. */
+/** A discount channel item (FavorTask); FavorFragment shows the same items as FavorModle, the merchant as m_name. */
 public class DiscountArray extends FavorModle {
 	private String cube_id;
-	private String img_url;
-	private String merchant_management_name;
-	private String name;
 	private String valid_end;
 	private String valid_start;
 	private String cube_type;
-	private String url;
 
 	public String getCube_id() {
 		return cube_id;
@@ -19,30 +15,16 @@ public class DiscountArray extends FavorModle {
 		this.cube_id = cube_id;
 	}
 
-	public String getImg_url() {
-		return img_url;
-	}
-
 	public void setImg_url(String img_url) {
 		this.img_url = img_url;
 	}
 
 	public String getMerchant_management_name() {
-		return merchant_management_name;
-	}
-
-	/** FavorFragment's row label and page title: the merchant. */
-	@Override
-	public String getM_name() {
-		return merchant_management_name;
+		return m_name;
 	}
 
 	public void setMerchant_management_name(String merchant_management_name) {
-		this.merchant_management_name = merchant_management_name;
-	}
-
-	public String getName() {
-		return name;
+		this.m_name = merchant_management_name;
 	}
 
 	public void setName(String name) {

@@ -1,10 +1,10 @@
 package com.mitador.locas.bean;
 
 public class FavorModle {
-	private String img_url;
-	private String m_name;
-	private String name;
-	private String url;
+	protected String img_url;
+	protected String m_name;
+	protected String name;
+	protected String url;
 
 	public String getImg_url() {
 		return img_url;

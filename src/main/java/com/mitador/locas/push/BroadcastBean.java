@@ -35,14 +35,6 @@ public class BroadcastBean {
 	@Property(column = "isRead")
 	private String isRead; // "1" unread, "0" read
 
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
 	public String getMsgid() {
 		return msgid;
 	}
@@ -121,10 +113,6 @@ public class BroadcastBean {
 
 	public void setArticle_id(String article_id) {
 		this.article_id = article_id;
-	}
-
-	public String getIsRead() {
-		return isRead;
 	}
 
 	public void setIsRead(String isRead) {

@@ -26,14 +26,6 @@ public class InformBean {
 	@Transient
 	private boolean open; // expanded in the list; not stored
 
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
 	public String getMsgId() {
 		return msgId;
 	}
@@ -64,10 +56,6 @@ public class InformBean {
 
 	public void setSendTime(String sendTime) {
 		this.sendTime = sendTime;
-	}
-
-	public String getIsRead() {
-		return isRead;
 	}
 
 	public void setIsRead(String isRead) {

@@ -1,27 +1,13 @@
 package com.mitador.locas.view;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-
-import com.dravoto.infiniteindicator.slideview.BaseSliderView;
 
 /**
- * Slide of the market page header banner: one picture filling the page; a tap reports this slide.
+ * Slide of the market page header banner; the same one-picture page as SiftSliderView.
  */
-public class MarketSliderView extends BaseSliderView {
+public class MarketSliderView extends SiftSliderView {
 
 	public MarketSliderView(Context context) {
 		super(context);
-	}
-
-	@Override
-	public View getView() {
-		ImageView image = new ImageView(mContext);
-		image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.MATCH_PARENT));
-		bindEventAndShow(image, image);
-		return image;
 	}
 }

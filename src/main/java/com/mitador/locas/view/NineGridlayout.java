@@ -22,7 +22,6 @@ public class NineGridlayout extends ViewGroup {
 
 	private static final int MAX = 9;
 	private final int gap;
-	private List<Image> images;
 	private ImageListener imageListener;
 
 	public NineGridlayout(Context context) {
@@ -40,7 +39,6 @@ public class NineGridlayout extends ViewGroup {
 
 	/** Shows the first 9 pictures, reusing cells from the last call. */
 	public void setImagesData(List<Image> list) {
-		images = list;
 		int count = list == null ? 0 : Math.min(list.size(), MAX);
 		while (getChildCount() > count) {
 			removeViewAt(getChildCount() - 1);
@@ -59,7 +57,7 @@ public class NineGridlayout extends ViewGroup {
 			addView(cell);
 		}
 		for (int i = 0; i < count; i++) {
-			((CustomImageView) getChildAt(i)).setImageUrl(images.get(i).getImg_path(), true);
+			((CustomImageView) getChildAt(i)).setImageUrl(list.get(i).getImg_path(), true);
 		}
 		requestLayout();
 	}

@@ -121,7 +121,7 @@ public class SwipeMenuListView extends ListView {
 			super(SwipeMenuListView.this.getContext());
 			this.content = content;
 			addView(content);
-			final SwipeMenu menu = new SwipeMenu(getContext());
+			final SwipeMenu menu = new SwipeMenu();
 			if (mMenuCreator != null) mMenuCreator.create(menu);
 			menuView = new LinearLayout(getContext());
 			for (int i = 0; i < menu.getMenuItems().size(); i++) {
@@ -171,7 +171,7 @@ public class SwipeMenuListView extends ListView {
 		}
 	}
 
-	/** Wraps the caller's adapter; everything but getView is passed through. */
+	/** Wraps the caller's adapter (one row type, all rows enabled); getView adds the menu strip. */
 	private class MenuAdapter extends BaseAdapter {
 		private final ListAdapter mAdapter;
 
@@ -202,31 +202,6 @@ public class SwipeMenuListView extends ListView {
 		@Override
 		public long getItemId(int position) {
 			return mAdapter.getItemId(position);
-		}
-
-		@Override
-		public boolean hasStableIds() {
-			return mAdapter.hasStableIds();
-		}
-
-		@Override
-		public int getViewTypeCount() {
-			return mAdapter.getViewTypeCount();
-		}
-
-		@Override
-		public int getItemViewType(int position) {
-			return mAdapter.getItemViewType(position);
-		}
-
-		@Override
-		public boolean areAllItemsEnabled() {
-			return mAdapter.areAllItemsEnabled();
-		}
-
-		@Override
-		public boolean isEnabled(int position) {
-			return mAdapter.isEnabled(position);
 		}
 
 		@Override

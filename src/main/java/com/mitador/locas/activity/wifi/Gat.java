@@ -18,18 +18,6 @@ public class Gat {
 	@Property(column = "uid")
 	private String uid;// 商场uid
 
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
-	public String getCode() {
-		return code;
-	}
-
 	public void setCode(String code) {
 		this.code = code;
 	}

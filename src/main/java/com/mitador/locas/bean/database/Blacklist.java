@@ -20,14 +20,6 @@ public class Blacklist {
 	@Property(column = "bid")
 	private String bid;
 
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
 	public String getHeadImg() {
 		return headImg;
 	}

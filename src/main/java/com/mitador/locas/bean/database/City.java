@@ -15,10 +15,6 @@ public class City extends Letter {
 	@Property(column = "name")
 	private String name;
 
-	public int getId() {
-		return id;
-	}
-
 	public void setId(int id) {
 		this.id = id;
 	}

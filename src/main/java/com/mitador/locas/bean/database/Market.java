@@ -54,14 +54,6 @@ public class Market extends Letter {
 	@Property(column = "mid")
 	private String mid;
 
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
 	public String getCollect() {
 		return collect;
 	}

@@ -22,14 +22,6 @@ public class Pop {
 	@Property(column = "sort")
 	private String sort;
 
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
 	public String getLink() {
 		return link;
 	}

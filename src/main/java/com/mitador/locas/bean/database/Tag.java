@@ -20,14 +20,6 @@ public class Tag {
 	@Property(column = "type")
 	private String type;
 
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
 	public String getName() {
 		return name;
 	}

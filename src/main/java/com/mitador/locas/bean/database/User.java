@@ -22,10 +22,6 @@ public class User {
 	@Property(column = "sex")
 	private String sex;
 
-	public int getId() {
-		return id;
-	}
-
 	public void setId(int id) {
 		this.id = id;
 	}

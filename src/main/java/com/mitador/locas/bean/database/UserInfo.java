@@ -44,14 +44,6 @@ public class UserInfo {
 	@Property(column = "uid")
 	private String uid;
 
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
 	public String getAffective_state() {
 		return affective_state;
 	}
