@@ -257,9 +257,9 @@ public final class Backend {
 			return me("uid");
 		}
 
-		/** Whether the mall is in this request's city_id ("" or "0": every city). */
+		/** Whether the mall is in this request's city_id: "0", the app's default 上海, is city "1" as the app's pickers take it. */
 		boolean inCity(Map<String, Object> ml) {
-			return s("city_id").isEmpty() || "0".equals(s("city_id")) || s("city_id").equals(ml.get("city_id"));
+			return ("0".equals(s("city_id")) ? "1" : s("city_id")).equals(ml.get("city_id"));
 		}
 
 		/** Origin of this request's host, for links served by this server. */

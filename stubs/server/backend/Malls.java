@@ -88,7 +88,14 @@ final class Malls {
 			rows.sort((a, b) -> Double.compare(dist(a), dist(b)));
 			return Social.list(State.page(rows, q.page()));
 		});
-		Backend.on("/app/publish_mallList_ads", q -> m("flag", "3000", "interval_time", "3", "data", new ArrayList<>()));
+		// the mall list's banner: the coupons of the city's malls, each opening its page
+		Backend.on("/app/publish_mallList_ads", q -> {
+			List<Object> l = new ArrayList<>();
+			for (Map<String, Object> c : State.cubes)
+				if (q.inCity(mall((String) c.get("m_uid"))))
+					l.add(m("id", c.get("cube_id"), "name", c.get("cube_name"), "img_suffix", c.get("img_url"), "link", couponUrl(c.get("cube_id"))));
+			return m("flag", "3000", "interval_time", "3", "data", l);
+		});
 		Backend.on("/app/publish_mall_main_page", q -> {
 			Map<String, Object> ml = mall(q.s("m_uid"));
 			if (ml == null)
@@ -131,8 +138,8 @@ final class Malls {
 		});
 		Backend.on("/app/install_mall_recommend", q -> {
 			List<Object> l = new ArrayList<>();
-			String city = "0".equals(q.s("city_id")) ? "1" : q.s("city_id");
-			for (Map<String, Object> ml : State.all(State.malls, "city_id", city))
+			for (Map<String, Object> ml : State.malls)
+				if (q.inCity(ml))
 				l.add(m("img_suffix", ml.get("cover_img"), "mall_manager_id", ml.get("id"), "name", ml.get("name"), "sort", ml.get("id"),
 						"collect", Discovery.collected(q.s("uid"), "mall", ml.get("uid")) ? "1" : "0", "address", ml.get("address"), "m_uid", ml.get("uid")));
 			return Social.list(l);

@@ -27,6 +27,7 @@ import com.mitador.locas.activity.AuthSecondStepActivity;
 import com.mitador.locas.activity.HomeActivity;
 import com.mitador.locas.bean.database.AppConfig;
 import com.mitador.locas.bean.database.Market;
+import com.mitador.locas.run.LoginRun;
 import com.mitador.locas.utils.Database;
 import com.mitador.locas.utils.SPUtil;
 
@@ -185,7 +186,11 @@ public class AccountTest {
 		Drive.toast("修改成功");
 		assertEquals(q, AppConfig.getAppConfig("phone"));
 		assertTrue(cp.isFinishing());
-		assertTrue(Drive.logIn(q, "phone55"));
+		// the new number is shown, and the next start logs in with it
+		assertTrue(Drive.texts(Drive.open(cp.getIntent())).contains("当前绑定 : " + q));
+		AppContext.isLogin = false;
+		new LoginRun(null).run();
+		assertTrue(AppContext.isLogin);
 	}
 
 	@Test

@@ -186,7 +186,7 @@ public class BrandCouponTest {
 		Drive.signIn(phone, "pw123456", "十号");
 		home.findViewById(R.id.home_tab_market).performClick();
 		ListView lv = ((PullToRefreshListView) home.findViewById(R.id.frag_market_listview)).getRefreshableView();
-		Drive.until(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > lv.getHeaderViewsCount() + 1);
+		Drive.until(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > lv.getHeaderViewsCount() + lv.getFooterViewsCount());
 		click(lv, lv.getHeaderViewsCount());
 		Drive.shows(home, "满200减50");
 		return home;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,9 +91,9 @@ public class FindTest {
 		return l;
 	}
 
-	/** A two-image find by the signed-in user in 朝阳大悦城, sent the way SendFindActivity sends it (also to the photo wall). */
+	/** A two-image find by the signed-in user in 静安嘉里中心, sent the way SendFindActivity sends it (also to the photo wall). */
 	static void post(String content) throws Exception {
-		new SendRun(pictures().subList(0, 2), "m1001", content, "10011", "1").run();
+		new SendRun(pictures().subList(0, 2), "m1002", content, "2011", "1").run();
 	}
 
 	static void tapItem(AdapterView<?> v, int index) {
@@ -150,17 +152,31 @@ public class FindTest {
 		assertEquals("请选择所属商场", toast());
 		Drive.click(send, R.id.activity_send_find_new_market);
 		Activity market = Drive.next(2000);
-		Drive.tap(Drive.list(market, R.id.aty_base_select_listView), "朝阳大悦城");
+		Drive.tap(Drive.list(market, R.id.aty_base_select_listView), "静安嘉里中心");
 		Drive.back(market, send);
 		Drive.click(send, R.id.activity_send_find_new_brand);
 		Activity brand = Drive.next(2000);
 		Drive.tap(Drive.list(brand, R.id.aty_base_select_listView), "服饰1号店");
 		Drive.back(brand, send);
+		// a mall picked again drops the brand
+		Drive.click(send, R.id.activity_send_find_new_market);
+		market = Drive.next(2000);
+		Drive.tap(Drive.list(market, R.id.aty_base_select_listView), "静安嘉里中心");
+		Drive.back(market, send);
+		Drive.click(send, R.id.activity_send_find_new_send);
+		assertEquals("请选择所属品牌", toast());
+		Drive.click(send, R.id.activity_send_find_new_brand);
+		brand = Drive.next(2000);
+		Drive.tap(Drive.list(brand, R.id.aty_base_select_listView), "服饰1号店");
+		Drive.back(brand, send);
 		((EditText) send.findViewById(R.id.activity_send_find_new_des)).setText("新品上架 两张图");
 		Drive.click(send, R.id.activity_send_find_new_send);
-		HomeActivity h2 = (HomeActivity) next(HomeActivity.class);
+		// home is single-task: the open home screen gets the intent, and its 发现 tab the upload's result
+		Intent home = Drive.started(3000);
+		assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+		InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(h, home);
 		Drive.toast("发帖成功");
-		ListView l = Drive.list(h2, R.id.fragment_find_listView);
+		ListView l = Drive.list(h, R.id.fragment_find_listView);
 		FindModle f = (FindModle) l.getAdapter().getItem(Drive.row(l, "新品上架 两张图"));
 		assertEquals(2, f.getArticleImage().size());
 		assertTrue(f.getArticleImage().get(0).getImg_path().startsWith("http://files.example/fs/file/"));
@@ -172,7 +188,7 @@ public class FindTest {
 		Drive.tap(Drive.list(h, R.id.fragment_find_listView), "详情测试");
 		Activity d = next(FindDetailsActivity.class);
 		Drive.shows(d, "详情测试");
-		assertTrue(Drive.texts(d).contains("朝阳大悦城\u00a0\u00a0共有"));
+		assertTrue(Drive.texts(d).contains("静安嘉里中心\u00a0\u00a0共有"));
 		Drive.click(d, R.id.message_send);
 		assertEquals("评论不能为空", toast());
 		((EditText) d.findViewById(R.id.et_message_old)).setText("好看");
@@ -223,7 +239,7 @@ public class FindTest {
 		tap(Drive.list(h, R.id.fragment_find_listView), "商场里的发现", R.id.list_item_find_mName);
 		Activity m = next(MarketFindActivity.class);
 		Drive.shows(m, "商场里的发现");
-		assertTrue(Drive.texts(m), Drive.texts(m).contains("朝阳大悦城 | 本商场共有"));
+		assertTrue(Drive.texts(m), Drive.texts(m).contains("静安嘉里中心 | 本商场共有"));
 	}
 
 	@Test
@@ -278,10 +294,10 @@ public class FindTest {
 		HomeActivity h = finds("13911000009", "附近的发现");
 		// the 商场 tab's mall is the one the app is in; its 发现 tile lists the finds there
 		Drive.click(h, R.id.home_tab_market);
-		Drive.tap(Drive.list(h, R.id.frag_market_listview), "朝阳大悦城");
+		Drive.tap(Drive.list(h, R.id.frag_market_listview), "静安嘉里中心");
 		Drive.tap((AdapterView<?>) h.findViewById(R.id.activity_home_market_gridview), "发现");
 		Activity m = next(MarketFindActivity.class);
-		tap(Drive.list(m, R.id.fragment_pull_listView), "附近的发现", R.id.list_item_find_comment);
+		tap(Drive.list(m, R.id.fragment_pull_listView), "附近的发现", R.id.ll_find_comment_loc);
 		Activity c = next(AllCommentActivity.class);
 		Drive.shows(c, "暂无评论");
 		Drive.click(c, R.id.message_send);
@@ -293,5 +309,12 @@ public class FindTest {
 		c.onBackPressed();
 		assertEquals(889, shadowOf(c).getResultCode());
 		assertTrue(shadowOf(c).getResultIntent().getStringExtra("commentFirst").contains(",附近评论,"));
+		// the mall's list reloads with its comments; the find is deleted from it
+		Drive.back(c, m);
+		ListView l = Drive.list(m, R.id.fragment_pull_listView);
+		Drive.shows(m, "附近评论");
+		tap(l, "附近的发现", R.id.rl_cancle_find);
+		Drive.toast("删除成功");
+		assertFalse(Drive.texts(m).contains("附近的发现"));
 	}
 }

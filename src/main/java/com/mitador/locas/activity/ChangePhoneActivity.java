@@ -17,10 +17,11 @@ import com.mitador.locas.bean.database.AppConfig;
 import com.mitador.locas.task.ChangePhoneCodeTask;
 import com.mitador.locas.task.ChangePhoneSubmitTask;
 import com.mitador.locas.utils.PatternUtil;
+import com.mitador.locas.utils.SPUtil;
 
 /**
  * Binds a new phone number through an SMS code. On success the number is stored in AppConfig under
- * "phone".
+ * "phone", in AppContext.phone and in SharedPreferences "user", which the next start's login reads.
  */
 public class ChangePhoneActivity extends BaseActivity {
 
@@ -109,6 +110,8 @@ public class ChangePhoneActivity extends BaseActivity {
 			// number that was submitted.
 			AppConfig.setAppConfig("phone", phone.getText()
 					.toString().trim());
+			AppContext.phone = AppConfig.getAppConfig("phone");
+			SPUtil.get("user").edit().putString("phone", AppContext.phone).commit();
 			finish();
 			break;
 		//验证码不对

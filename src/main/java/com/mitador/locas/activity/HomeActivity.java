@@ -118,15 +118,13 @@ public class HomeActivity extends BaseActivity {
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);
-		// Callers may have changed AppContext.m_uid first, so the tabs are built again.
-		FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-		for (int i = 0; i < tabs.length; i++) {
-			if (tabs[i] != null)
-				t.remove(tabs[i]);
-			tabs[i] = null;
+		// Callers may have changed AppContext.m_uid first, so the mall tab is built again; the others keep their state.
+		if (tabs[1] != null) {
+			getSupportFragmentManager().beginTransaction().remove(tabs[1]).commitAllowingStateLoss();
+			tabs[1] = null;
+			if (shown == 2)
+				shown = 0;
 		}
-		t.commitAllowingStateLoss();
-		shown = 0;
 		showTab(AppContext.tabNum);
 		checkLogin();
 	}

@@ -337,8 +337,9 @@ public class SendFindActivity extends BaseActivity {
             m_uid = data.getStringExtra("m_uid");
             MarketName.setText(m_name + "");
             MarketName.setTextColor(Color.rgb(255, 102, 0));
-            // A new market clears the shown brand name.
+            // A new market clears the brand.
             brandName.setText("");
+            store_id = null;
         } else if (requestCode == 200 && resultCode == 104) {
             String b_name = data.getStringExtra("b_name");
             store_id = data.getStringExtra("store_id");

@@ -40,7 +40,6 @@ import com.mitador.locas.bean.FindModle.Article;
 import com.mitador.locas.run.SendRun;
 import com.mitador.locas.task.DeleteFindTask;
 import com.mitador.locas.task.FindLocTask;
-import com.mitador.locas.task.FindTask;
 import com.mitador.locas.task.SaveArtivleTask;
 import com.umeng.analytics.MobclickAgent;
 
@@ -69,7 +68,7 @@ public class FindLocFragment extends BaseViewPagerFragment {
 	protected List<FindModle> finds = new ArrayList<>(0);//发现數據
 	protected Handler mHandler;
 	/**
-	 * Holds only the position of the most recent delete request; the 1002 reply removes whatever
+	 * Holds only the position of the most recent delete request; the 6002 reply removes whatever
 	 * index this holds at that moment.
 	 */
 	private int posOld;//当前删除的坐标
@@ -158,8 +157,7 @@ public class FindLocFragment extends BaseViewPagerFragment {
 							AllCommentActivity.class);
 					intent.putExtra("muid", find.getMuid());
 					intent.putExtra("articles", find.getId());
-					// Request code 213 reloads through FindTask on result 889, while 312 below
-					// reloads through FindLocTask.
+					// Request code 213 reloads through FindLocTask on result 889, as 312 does.
 					startActivityForResult(intent, 213);
 				}
 			}
@@ -235,7 +233,7 @@ public class FindLocFragment extends BaseViewPagerFragment {
 				if (AppContext.login()) {
 					String id = find.getId();
 					posOld = pos;
-					// The position is saved so the 1002 reply knows which row to remove.
+					// The position is saved so the 6002 reply knows which row to remove.
 					new DeleteFindTask(mHandler).execute(id);
 				}
 			}
@@ -340,7 +338,7 @@ public class FindLocFragment extends BaseViewPagerFragment {
 				case 1001:// 获取数据失败
 					listView.onRefreshComplete();
 					break;
-				case 1002:// 删除成功
+				case 6002:// 删除成功
 					// This removes the index saved in onClickDelete, so the list must not have
 					// shifted since the delete was sent.
 					finds.remove(posOld);
@@ -414,7 +412,7 @@ public class FindLocFragment extends BaseViewPagerFragment {
 		// is ignored.
 		if (requestCode == 321 & resultCode == 123) {// 详情页返回
 			L.e("startActivityForResult","11111111111");
-			new FindTask(mHandler).execute("1");
+			new FindLocTask(mHandler).execute("1");
 			L.e("startActivityForResult","111111121");
 		} else if (requestCode == 147 & resultCode == 148) {// 发送商品返回来的
 			L.e("onActivityResult14","666666");
@@ -456,7 +454,7 @@ public class FindLocFragment extends BaseViewPagerFragment {
 			new FindLocTask(mHandler).execute("1");
 		} else if (requestCode == 213 & resultCode == 889) {// 评论界面返回
 			L.e("onActivityResultrequestCode","111111");
-			new FindTask(mHandler).execute("1");
+			new FindLocTask(mHandler).execute("1");
 		}
 	}
 
