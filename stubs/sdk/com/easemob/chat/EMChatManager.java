@@ -1,10 +1,15 @@
 // Stand-in for the Easemob chat SDK's EMChatManager (a chat server client): an in-process store of every user's conversations; no server.
 package com.easemob.chat;
 
+import android.content.Context;
+import android.content.Intent;
+
 import com.easemob.EMCallBack;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Map;
 
 public class EMChatManager {
@@ -12,24 +17,38 @@ public class EMChatManager {
 
 	/** Conversations of each user of this process: owner's user name -> other party's user name -> conversation. */
 	private final Map<String, Hashtable<String, EMConversation>> store = new HashMap<String, Hashtable<String, EMConversation>>();
+	/** Messages that arrived for each user while they were away, delivered at their next login. */
+	private final Map<String, List<EMMessage>> arrived = new HashMap<String, List<EMMessage>>();
 	private String currentUser = "";
 	private String currentNick;
+	/** Set by EMChat.init; sends the new-message broadcasts. */
+	Context context;
 
 	public static EMChatManager getInstance() {
 		return instance;
 	}
 
-	/** Any non-empty user name logs in (there is no account server); the callback runs on the calling thread. */
+	/**
+	 * Any non-empty user name logs in (there is no account server); the callback runs on the calling thread. Then each
+	 * message that arrived while the user was away is delivered as a new-message broadcast.
+	 */
 	public void login(String username, String password, EMCallBack callBack) {
 		if (username == null || username.length() == 0) {
 			callBack.onError(-1, "empty user name");
 			return;
 		}
+		List<EMMessage> offline;
 		synchronized (this) {
 			currentUser = username;
 			currentNick = null;
+			offline = arrived.remove(username);
 		}
 		callBack.onSuccess();
+		if (offline != null && context != null) {
+			for (EMMessage m : offline) {
+				context.sendBroadcast(new Intent(getNewMessageBroadcastAction()).putExtra("msgid", m.getMsgId()).putExtra("from", m.getFrom()));
+			}
+		}
 	}
 
 	/** Ends the session (the conversations stay in the store); callBack may be null. */
@@ -69,7 +88,8 @@ public class EMChatManager {
 
 	/**
 	 * Delivers at once: the message goes into the sender's conversation (read) and a copy into the
-	 * receiver's conversation with the sender (unread). The callback runs on the calling thread.
+	 * receiver's conversation with the sender (unread), which the receiver's next login reports. The callback runs on
+	 * the calling thread.
 	 */
 	public void sendMessage(EMMessage message, EMCallBack callBack) {
 		boolean sent = false;
@@ -82,7 +102,12 @@ public class EMChatManager {
 					theirs = new EMConversation(currentUser);
 					of(message.to).put(currentUser, theirs);
 				}
-				theirs.addMessage(new EMMessage(message));
+				EMMessage copy = new EMMessage(message);
+				theirs.addMessage(copy);
+				if (!message.to.equals(currentUser)) {
+					if (!arrived.containsKey(message.to)) arrived.put(message.to, new ArrayList<EMMessage>());
+					arrived.get(message.to).add(copy);
+				}
 				sent = true;
 			}
 		}

@@ -6,13 +6,14 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.easemob.EMCallBack;
+import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
- * Library application: sets up the image loader, keeps the Baidu location client with the last location it reported, and
- * the Easemob user name and password.
+ * Library application: sets up the image loader and the Easemob chat, keeps the Baidu location client with the last
+ * location it reported, and the Easemob user name and password.
  */
 public class DemoApplication extends Application {
 
@@ -28,6 +29,7 @@ public class DemoApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		EMChat.getInstance().init(this);
 		locationClient = new LocationClient(this);
 		locationClient.registerLocationListener(new BDLocationListener() {
 			@Override

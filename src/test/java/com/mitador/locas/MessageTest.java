@@ -2,8 +2,12 @@ package com.mitador.locas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,6 +27,8 @@ import cn.jpush.android.api.JPushInterface;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import backend.Backend;
 
@@ -76,6 +82,10 @@ public class MessageTest {
 		Drive.run(200);
 	}
 
+	private static ShadowNotificationManager notifications() {
+		return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+	}
+
 	/** Swipes row 0 to the left with real touch events, then taps the first item of the menu it opened. */
 	private static void swipeDelete(ListView lv) {
 		ViewGroup row = (ViewGroup) lv.getChildAt(0);
@@ -91,7 +101,7 @@ public class MessageTest {
 	}
 
 	@Test
-	public void twoUsersExchangeLettersWithUnreadCountsAndSwipeDeletesOne() {
+	public void twoUsersExchangeLettersWithNotificationAndUnreadCountsAndSwipeDeletesOne() {
 		HomeActivity h = Drive.home();
 		Backend.addUser("13930001001", "pw13", "阿甲", "1");
 		String b = Backend.addUser("13930001002", "pw13", "阿乙", "2");
@@ -100,15 +110,24 @@ public class MessageTest {
 		OtherDatumActivity p = Drive.open(new Intent(h, OtherDatumActivity.class).putExtra("uid", b));
 		Drive.shows(p, "阿乙");
 		p.findViewById(R.id.aty_other_chat).performClick();
-		send(Drive.next(3000), "你好阿乙");
+		ChatActivity a = Drive.next(3000);
+		send(a, "你好阿乙");
+		send(a, "在吗");
+		// the user's own messages post no notification
+		assertTrue(notifications().getAllNotifications().isEmpty());
 
+		// B was away: logging in to the chat delivers A's messages, and the screen shown posts the notification
 		login("13930001002");
+		Drive.until(() -> notifications().size() == 1);
+		Notification n = notifications().getAllNotifications().get(0);
+		assertEquals("你有一条新消息", n.tickerText);
+		assertEquals(InformActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
 		String userB = AppContext.user.getUserId();
 		InformActivity in = inform(h);
 		ListView lv = list(tab(in, 0));
 		String row = Drive.texts(lv);
-		assertTrue(row, row.startsWith("你好阿乙 | 阿甲 | ") && row.endsWith(" | 1 | "));
-		assertEquals("私信(1)", label(in, R.id.inform_tab_letter));
+		assertTrue(row, row.startsWith("在吗 | 阿甲 | ") && row.endsWith(" | 2 | "));
+		assertEquals("私信(2)", label(in, R.id.inform_tab_letter));
 		// B opens the conversation, which reads it, and answers
 		lv.performItemClick(lv.getChildAt(0), 0, 0);
 		ChatActivity c = Drive.next(3000);
