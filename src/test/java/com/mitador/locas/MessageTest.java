@@ -169,6 +169,8 @@ public class MessageTest {
 		ListView lv = list(tab(in, 1));
 		Drive.until(() -> Drive.texts(lv).contains("阿丁"));
 		assertTrue(Drive.texts(lv).contains("关注了你"));
+		// read, the notice leaves the server's count and the label
+		Drive.until(() -> "通知".equals(label(in, R.id.inform_tab_notice)));
 		lv.performItemClick(lv.getChildAt(lv.getHeaderViewsCount()), lv.getHeaderViewsCount(), 0);
 		Intent i = Drive.started(3000);
 		assertEquals(OtherDatumActivity.class.getName(), i.getComponent().getClassName());
@@ -176,7 +178,7 @@ public class MessageTest {
 	}
 
 	@Test
-	public void backendBroadcastListsWithItsCount() {
+	public void backendBroadcastListsWithItsCountUntilRead() {
 		HomeActivity h = Drive.home();
 		Backend.addUser("13930001021", "pw13", "阿戊", "1");
 		Backend.broadcast("周末活动", "全场八折");
@@ -186,6 +188,7 @@ public class MessageTest {
 		in.findViewById(R.id.inform_tab_broadcast).performClick();
 		ListView lv = list(tab(in, 2));
 		Drive.until(() -> Drive.texts(lv).contains("周末活动 | 全场八折"));
+		Drive.until(() -> "广播".equals(label(in, R.id.inform_tab_broadcast)));
 	}
 
 	@Test

@@ -25,6 +25,7 @@ import com.mitador.locas.adapter.SystemAdapter;
 import com.mitador.locas.base.BaseViewPagerFragment;
 import com.mitador.locas.push.InformBean;
 import com.mitador.locas.push.JPush;
+import com.mitador.locas.run.MsgRun;
 import com.mitador.locas.utils.CallBack;
 import com.mitador.locas.utils.Info;
 import com.mitador.locas.utils.KJHttpUtils;
@@ -253,6 +254,8 @@ public class BroadcastFragment extends BaseViewPagerFragment implements
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
+					// the rows read leave the server's unread count, which MsgRun fetches for the tab labels
+					new MsgRun(AppContext.context()).start();
 				}
 				adapter.notifyDataSetChanged();
 				// listview is null-checked because unbind may have cleared it before the reply

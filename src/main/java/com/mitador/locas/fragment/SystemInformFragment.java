@@ -28,6 +28,7 @@ import com.mitador.locas.adapter.InformAdapter;
 import com.mitador.locas.base.BaseViewPagerFragment;
 import com.mitador.locas.push.BroadcastBean;
 import com.mitador.locas.push.JPush;
+import com.mitador.locas.run.MsgRun;
 import com.mitador.locas.utils.CallBack;
 import com.mitador.locas.utils.Info;
 import com.mitador.locas.utils.KJHttpUtils;
@@ -306,6 +307,8 @@ public class SystemInformFragment extends BaseViewPagerFragment implements
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    // the rows read leave the server's unread count, which MsgRun fetches for the tab labels
+                    new MsgRun(AppContext.context()).start();
                 }
 
                 // Runs for every flag, so the empty view and the refresh indicator are always
