@@ -37,6 +37,7 @@ import com.easemob.chat.EMChatManager;
 import com.mitador.locas.activity.HomeActivity;
 import com.mitador.locas.activity.InformActivity;
 import com.mitador.locas.activity.OtherDatumActivity;
+import com.mitador.locas.activity.web.WebViewActivity;
 import com.mitador.locas.task.SubmitTask;
 
 /** J64–J68: letters and chat, system notices, broadcasts, unread counts, push alias and tags. */
@@ -178,17 +179,28 @@ public class MessageTest {
 	}
 
 	@Test
-	public void backendBroadcastListsWithItsCountUntilRead() {
+	public void backendBroadcastListsWithItsCountUntilReadAndItsLinkOpensTheWebPage() {
 		HomeActivity h = Drive.home();
 		Backend.addUser("13930001021", "pw13", "阿戊", "1");
-		Backend.broadcast("周末活动", "全场八折");
+		Backend.broadcast("周末活动", "全场八折 http://www.example.com/sale");
 		login("13930001021");
 		InformActivity in = inform(h);
 		Drive.until(() -> label(in, R.id.inform_tab_broadcast).startsWith("广播("));
 		in.findViewById(R.id.inform_tab_broadcast).performClick();
 		ListView lv = list(tab(in, 2));
-		Drive.until(() -> Drive.texts(lv).contains("周末活动 | 全场八折"));
+		Drive.until(() -> Drive.texts(lv).contains("周末活动 | 全场八折 http://www.example.com/sale"));
 		Drive.until(() -> "广播".equals(label(in, R.id.inform_tab_broadcast)));
+
+		// the user taps the link in the text
+		TextView t = (TextView) lv.getChildAt(lv.getHeaderViewsCount()).findViewById(R.id.list_item_system_content);
+		float x = t.getTotalPaddingLeft() + t.getLayout().getPrimaryHorizontal(t.getText().toString().indexOf("http") + 3);
+		float y = t.getTotalPaddingTop() + t.getLayout().getLineBaseline(0) - 2;
+		long at = SystemClock.uptimeMillis();
+		t.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
+		t.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, x, y, 0));
+		Intent i = Drive.started(3000);
+		assertEquals(WebViewActivity.class.getName(), i.getComponent().getClassName());
+		assertTrue(i.getStringExtra("url"), i.getStringExtra("url").startsWith("http://www.example.com/sale?data="));
 	}
 
 	@Test
