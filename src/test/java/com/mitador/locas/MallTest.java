@@ -195,7 +195,7 @@ public class MallTest {
 		send.performClick();
 		Drive.toast("发表成功");
 		String t = listed(Drive.list(p, R.id.lv_uesr_comment), "停车方便，餐厅不少");
-		assertTrue(t, t.contains("评论员") && t.contains("网友评论("));
+		assertTrue(t, t.contains("评论员") && t.contains("网友评论(") && !t.contains("展开"));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.mitador.locas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -234,6 +235,7 @@ public class ProfileTest {
 		assertTrue(Drive.texts(o).contains("已关注"));
 		Activity f = Drive.open(h, R.id.home_friend);
 		Drive.shows(f, "小红");
+		assertFalse(Drive.texts(f).contains("暂无内容"));
 		// the followed user sees me among the fans
 		Drive.logIn("13912000021", "secret1");
 		Activity g = Drive.open(h, R.id.home_friend);

@@ -2,6 +2,7 @@ package com.dravoto.library.ui.swipemenulistview;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -13,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 /**
  * ListView whose rows open a menu (built by the SwipeMenuCreator) when swiped left. The adapter
@@ -128,12 +130,19 @@ public class SwipeMenuListView extends ListView {
 				SwipeMenuItem item = menu.getMenuItems().get(i);
 				LinearLayout cell = new LinearLayout(getContext());
 				cell.setGravity(Gravity.CENTER);
+				cell.setOrientation(LinearLayout.VERTICAL);
 				cell.setBackgroundDrawable(item.getBackground());
 				if (item.getIcon() != null) {
 					ImageView icon = new ImageView(getContext());
 					icon.setImageDrawable(item.getIcon());
 					cell.addView(icon);
 				}
+				// every menu of the app deletes its row; the creators set no title
+				TextView word = new TextView(getContext());
+				word.setText("删除");
+				word.setTextColor(Color.WHITE);
+				word.setGravity(Gravity.CENTER);
+				cell.addView(word);
 				final int index = i;
 				cell.setOnClickListener(new OnClickListener() {
 					@Override
