@@ -107,7 +107,7 @@ public class MessageTest {
 		InformActivity in = inform(h);
 		ListView lv = list(tab(in, 0));
 		String row = Drive.texts(lv);
-		assertTrue(row, row.startsWith("你好阿乙 | 阿甲 | ") && row.endsWith(" | 1 | "));
+		assertTrue(row, row.startsWith("你好阿乙 | 阿甲 | ") && row.endsWith(" | 1 | 删除 | "));
 		assertEquals("私信(1)", label(in, R.id.inform_tab_letter));
 		// B opens the conversation, which reads it, and answers
 		lv.performItemClick(lv.getChildAt(0), 0, 0);
@@ -123,7 +123,7 @@ public class MessageTest {
 		in = inform(h);
 		lv = list(tab(in, 0));
 		row = Drive.texts(lv);
-		assertTrue(row, row.startsWith("收到 | 阿乙 | ") && row.endsWith(" | 1 | "));
+		assertTrue(row, row.startsWith("收到 | 阿乙 | ") && row.endsWith(" | 1 | 删除 | "));
 		assertEquals("私信(1)", label(in, R.id.inform_tab_letter));
 
 		swipeDelete(lv);
