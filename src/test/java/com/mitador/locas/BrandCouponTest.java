@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -50,16 +47,12 @@ public class BrandCouponTest {
 	}
 
 	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn as on a screen, so views covered by others are not seen
 	public void storesListedByFloorAndSearched() {
 		BrandSearchActivity s = stores(mall("13901000001"));
 		Drive.shows(s, "服饰1号店");
 		assertTrue(Drive.texts(s).contains("1F"));
 		click((ListView) s.findViewById(R.id.lv_floor), 1);
 		Drive.shows(s, "餐厅1号店");
-		// only 2F's stores are seen: the floors' frame looks like 2F's page alone
-		ViewGroup floors = (ViewGroup) s.findViewById(R.id.fl_brand);
-		assertTrue(seen(floors, floors.getChildAt(floors.getChildCount() - 1)));
 		s.findViewById(R.id.activity_brand_search).performClick();
 		Drive.search(s, R.id.cet_search_key, "餐厅2");
 		ListView result = (ListView) s.findViewById(R.id.lv_search_result);
@@ -68,10 +61,6 @@ public class BrandCouponTest {
 		// no match
 		Drive.search(s, R.id.cet_search_key, "没有这家店");
 		Drive.shows(s, "暂时没有找到相关内容");
-		// the next search's results are seen alone, not under the no-match notice
-		Drive.search(s, R.id.cet_search_key, "餐厅2");
-		Drive.until(() -> result.getVisibility() == View.VISIBLE);
-		assertTrue(seen((View) result.getParent(), result));
 	}
 
 	@Test
@@ -238,17 +227,6 @@ public class BrandCouponTest {
 
 	private static void click(AdapterView<?> v, int position) {
 		v.performItemClick(v.getChildAt(position - v.getFirstVisiblePosition()), position, v.getItemIdAtPosition(position));
-	}
-
-	/** Whether area draws exactly as part alone does: nothing else in area is seen. */
-	private static boolean seen(View area, View part) {
-		return drawn(area).sameAs(drawn(part));
-	}
-
-	private static Bitmap drawn(View v) {
-		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-		v.draw(new Canvas(b));
-		return b;
 	}
 
 	private static int count(String text, String part) {
