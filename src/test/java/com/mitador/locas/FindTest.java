@@ -313,6 +313,16 @@ public class FindTest {
 		Drive.back(c, m);
 		ListView l = Drive.list(m, R.id.fragment_pull_listView);
 		Drive.shows(m, "附近评论");
+		// a row opens only its details; a comment there shows in the list on return
+		Drive.tap(l, "附近的发现");
+		Activity d = next(FindDetailsActivity.class);
+		assertEquals(null, Drive.started(0));
+		((EditText) d.findViewById(R.id.et_message_old)).setText("详情里的评论");
+		Drive.click(d, R.id.message_send);
+		Drive.toast("评论成功");
+		d.onBackPressed();
+		Drive.back(d, m);
+		Drive.shows(m, "详情里的评论");
 		tap(l, "附近的发现", R.id.rl_cancle_find);
 		Drive.toast("删除成功");
 		assertFalse(Drive.texts(m).contains("附近的发现"));

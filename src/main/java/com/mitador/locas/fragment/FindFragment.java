@@ -353,14 +353,16 @@ public class FindFragment extends BaseFragment {
 		}
 		if (findsend != null) {
 			int length = finds.size();
+			int pos = length;
 			for (int i = 0; i < length; i++) {
 
 				if ("0".equals(finds.get(i).getOptState())) {
-					finds.add(i, findsend);
+					pos = i;
 					break;
 				}
 				
 			}
+			finds.add(pos, findsend);
 		}
 		semp.release();
 	}
@@ -422,18 +424,18 @@ public class FindFragment extends BaseFragment {
 			return;
 		}
 
-		// Stays 0 if no item has optState "0"; then the post is not inserted.
-		int pos = 0;
+		// Stays at the end if no item has optState "0"; the post is then appended.
+		int pos = finds.size();
 		int length = finds.size();
 		for (int i = 0; i < length; i++) {
 			// The new post goes just before the first item whose optState is "0".
 			if ("0".equals(finds.get(i).getOptState())) {
-				finds.add(i, event.getFind());
 				pos = i;
 				break;
 			}
 
 		}
+		finds.add(pos, event.getFind());
 
 		// 接收到事件
 		if (TextUtils.isEmpty(event.getFind().gettId())) {
@@ -465,7 +467,7 @@ public class FindFragment extends BaseFragment {
 				changeNumber(event.getFind());
 			}
 		}
-		adapter.notifyDataSetChanged();
+		adapterChange();
 		if(TextUtils.isEmpty(event.getFind().gettId())) {
 			// Only while submitting, scroll the list to where the placeholder was inserted.
 			listView.getRefreshableView().setSelection(pos + 1);

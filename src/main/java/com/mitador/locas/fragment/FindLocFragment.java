@@ -133,12 +133,11 @@ public class FindLocFragment extends BaseViewPagerFragment {
 									int position, long id) {
 				//去登录
 				if (AppContext.login()) {
-					skip.showActivity(getActivity(),OtherDatumActivity.class);
 					FindModle f=(FindModle) parent.getAdapter().getItem(position);
 					Intent intent=new Intent(getActivity(),FindDetailsActivity.class);
 					intent.putExtra("articleId", f.getId());
 					intent.putExtra("m_uid", f.getMuid());
-					// Request code 321 is matched in onActivityResult; only result 123 triggers a
+					// Request code 321 is matched in onActivityResult; only result 100 triggers a
 					// reload.
 					startActivityForResult(intent, 321);
 				}
@@ -410,7 +409,7 @@ public class FindLocFragment extends BaseViewPagerFragment {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Each branch needs both its request code and its result code to match; any other pairing
 		// is ignored.
-		if (requestCode == 321 & resultCode == 123) {// 详情页返回
+		if (requestCode == 321 & resultCode == 100) {// 详情页返回
 			L.e("startActivityForResult","11111111111");
 			new FindLocTask(mHandler).execute("1");
 			L.e("startActivityForResult","111111121");
