@@ -71,6 +71,9 @@ public class DataBase {
 	public static synchronized DataBase create(DaoConfig config) {
 		DataBase db = instances.get(config.getDbName());
 		if (db == null || db.context != config.getContext()) {
+			if (db != null) {
+				db.helper.close();
+			}
 			db = new DataBase(config);
 			instances.put(config.getDbName(), db);
 		}
