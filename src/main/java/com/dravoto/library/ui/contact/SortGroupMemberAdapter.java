@@ -82,7 +82,6 @@ public class SortGroupMemberAdapter extends ArrayAdapter<GroupMemberBean> implem
 		}else {
 			viewHolder.button.setVisibility(View.INVISIBLE);
 		}
-		viewHolder.button.setVisibility(View.INVISIBLE);
 		return convertView;
 	}
 	
