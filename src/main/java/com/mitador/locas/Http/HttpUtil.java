@@ -77,9 +77,9 @@ public class HttpUtil {
         HttpPost httppost;
         StringBuffer sb = new StringBuffer();
         L.e("post -> ", url);
+        HttpClient httpclient = new DefaultHttpClient();
         try {
             httppost = new HttpPost(url);
-            HttpClient httpclient = new DefaultHttpClient();
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             // The whole JSON object is sent as the single form field "data".
             params.add(new BasicNameValuePair("data", jsonob.toString()));
@@ -103,6 +103,8 @@ public class HttpUtil {
             // Any failure, whether network, decoding or a non-JSON body, is logged and turned into
             // a null return rather than thrown.
             L.e(null, "请求数据出错", e);
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         return null;
     }
@@ -114,9 +116,9 @@ public class HttpUtil {
         HttpPost httppost;
         StringBuffer sb = new StringBuffer();
         L.e("post -> ", url);
+        HttpClient httpclient = new DefaultHttpClient();
         try {
             httppost = new HttpPost(url);
-            HttpClient httpclient = new DefaultHttpClient();
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(new BasicNameValuePair("data", jsonob.toString()));
             httppost.setEntity(new UrlEncodedFormEntity(params));
@@ -135,6 +137,8 @@ public class HttpUtil {
             return data;
         } catch (Exception e) {
             L.e(null, "请求数据出错", e);
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         return null;
     }
@@ -145,10 +149,10 @@ public class HttpUtil {
     public JSONObject cerPost(String url, JSONObject jsonob, InputStream cerFile) {
         HttpPost httppost;
         StringBuffer sb = new StringBuffer();
+        HttpClient httpclient = new DefaultHttpClient();
         try {
             Log.d("post -> ", url);
             httppost = new HttpPost(url);
-            HttpClient httpclient = new DefaultHttpClient();
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(new BasicNameValuePair("data", jsonob.toString()));
             httppost.setEntity(new UrlEncodedFormEntity(params));
@@ -170,6 +174,8 @@ public class HttpUtil {
             return new JSONObject(data);
         } catch (Exception e) {
             L.e(null, "请求数据出错", e);
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         return null;
     }
