@@ -153,11 +153,11 @@ public class MainActivity extends BaseActivity {
 
 	private void setAd() {
 		String url = AppConfig.getAppConfig("full_ad_url");
-		// An empty ad url opens HomeActivity directly, without the isfirstin check in inAty.
+		// An empty ad url goes on through inAty at once, with its isfirstin check.
 		if (!"".equals(url)) {
 			ImageLoader.getInstance().displayImage(url, img, new Simpler());
 		} else {
-			skip.skipActivity(context, HomeActivity.class);
+			inAty();
 		}
 	}
 
