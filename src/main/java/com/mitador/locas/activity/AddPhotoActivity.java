@@ -212,12 +212,20 @@ public class AddPhotoActivity extends BaseActivity implements View.OnClickListen
                 Cursor cursor = getContentResolver().query(selectedImage,
                         new String[]{MediaStore.Images.Media.DATA}, null,
                         null, null);
-                cursor.moveToFirst();
-                int idx = cursor
-                        .getColumnIndex(MediaStore.Images.Media.DATA);
-                imagePath = cursor.getString(idx);
-                cursor.close();
-                addPhoto(imagePath);
+                try {
+                    int idx = cursor
+                            .getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (cursor.moveToFirst() && idx >= 0) {
+                        imagePath = cursor.getString(idx);
+                    }
+                } finally {
+                    cursor.close();
+                }
+                if (imagePath != null) {
+                    addPhoto(imagePath);
+                } else {
+                    SendSuccess = true;
+                }
             } else if (type.startsWith("file")) {
                 SendSuccess = false;
                 imagePath = selectedImage.getPath();
