@@ -256,9 +256,13 @@ public class AllCommentActivity extends BaseActivity {
             }
             break;
             case 1005:
+                pullListView.onRefreshComplete();
+                if (page > 1) {
+                    page--;
+                    break;
+                }
                 commentFirst = "";
                 commentSecond = "";
-                pullListView.onRefreshComplete();
                 pullListView.setVisibility(View.GONE);
                 nocontent.setVisibility(View.VISIBLE);
                 break;
