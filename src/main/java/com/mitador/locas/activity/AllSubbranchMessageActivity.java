@@ -140,8 +140,8 @@ public class AllSubbranchMessageActivity extends BaseActivity {
 
     @Override
     protected boolean handlerCallback(Message msg) {
-        // 1010 is a loaded page with header data in the bundle. 1011 means no data, and the header
-        // is redrawn from the last values.
+        // 1010 is a loaded page with header data in the bundle. 1011 means no data: a later page
+        // steps back, and the header is redrawn from the last values.
         switch (msg.what) {
             case 1010: {
                 Bundle bundle = msg.getData();
@@ -161,7 +161,10 @@ public class AllSubbranchMessageActivity extends BaseActivity {
             }
             break;
             case 1011:
-                setHead();
+                if (page > 1)
+                    page--;
+                if (total_num != null)
+                    setHead();
                 all_subbranch_message.onRefreshComplete();
                 break;
         }
