@@ -425,7 +425,7 @@ public class BrandHomePageActivity extends BaseActivity
 			// directions with only store_id. An empty if_collect leaves the button inert. This
 			// needs message 1003 first, since brandHomePage is empty until then.
 			if(AppContext.login()){
-				if(brandHomePage.get(0)!=null){
+				if(!brandHomePage.isEmpty() && brandHomePage.get(0)!=null){
 					if(!"".equals(brandHomePage.get(0).getIf_collect())){
 					if("0".equals(brandHomePage.get(0).getIf_collect())){
 						brandHomePage.get(0).setIf_collect("1");
