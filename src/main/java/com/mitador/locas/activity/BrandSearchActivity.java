@@ -246,6 +246,7 @@ public class BrandSearchActivity extends BaseActivity {
                     }else{
                         ll_brand_content.setVisibility(View.GONE);
                         tab_no_data.setVisibility(View.VISIBLE);
+                        listView.setVisibility(View.VISIBLE);
                         brand_search_PullToRefreshListView.setVisibility(View.VISIBLE);
                     }
                     lv_search_result.setVisibility(View.GONE);
@@ -345,6 +346,9 @@ public class BrandSearchActivity extends BaseActivity {
             }
             ft.show(fragment);
         } else {
+            for (BrandFragment f : map.values()) {
+                ft.hide(f);
+            }
             fragment = new BrandFragment(brand,style,muid,from);
             map.put(title, fragment);
             ft.add(R.id.fl_brand, fragment, title);
@@ -362,6 +366,7 @@ public class BrandSearchActivity extends BaseActivity {
                 tab_no_data.setVisibility(View.GONE);
                 brand_search_PullToRefreshListView.setVisibility(View.GONE);
                 brandList = (List<Brand>) msg.obj;
+                prposition = 0;
                 setBrand(brandList);
                 // Ends the pull-to-refresh spinner for both the loaded and the empty outcome.
                 listView.onRefreshComplete();
@@ -371,6 +376,7 @@ public class BrandSearchActivity extends BaseActivity {
                 ll_brand_content.setVisibility(View.GONE);
                 tab_no_data.setVisibility(View.VISIBLE);
                 brand_search_PullToRefreshListView.setVisibility(View.VISIBLE);
+                listView.setVisibility(View.VISIBLE);
                 iv_no_data_img.setImageResource(R.drawable.no_data_brand_list);
                 tv_no_data_tv.setText("抱歉,该商场门\n店数据还未上传,敬请\n期待!");
                 listView.onRefreshComplete();
