@@ -34,6 +34,8 @@ public class ChangePasswordActivity extends BaseActivity {
 
 	protected Thread thread = null;
 
+	private String checkedPhone;
+
 	@Override
 	protected void loadViewLayout() {
 		setContentView(R.layout.activity_change_password);
@@ -69,6 +71,7 @@ public class ChangePasswordActivity extends BaseActivity {
 			}
 			// 参数正确验证
 			else {
+				checkedPhone = p;
 				new CodeForgetAsyncTask(mHandler).execute(p, c);
 			}
 		}
@@ -114,7 +117,7 @@ public class ChangePasswordActivity extends BaseActivity {
 		//验证码正确，进入ForgetInfoActivity
 		case 1003:
 			Intent intent = new Intent();
-			intent.putExtra("phone", phone.getText().toString().trim());
+			intent.putExtra("phone", checkedPhone);
 			intent.setClass(context, ForgetInfoActivity.class);
 			// Request code 100; only the result code is checked in onActivityResult.
 			startActivityForResult(intent, 100);
@@ -142,10 +145,11 @@ public class ChangePasswordActivity extends BaseActivity {
 				for (int x = 60; x >= 0; x--) {
 
 					try {
-						// An interrupt is only logged, and the countdown carries on.
+						// An interrupt is logged and ends the countdown.
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						return;
 					}
 
 					// 将时间交给handler去显示
@@ -168,8 +172,10 @@ public class ChangePasswordActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		// Clearing the field does not stop the thread; it keeps posting to mHandler until the
-		// count ends.
+		// Interrupting the thread ends the countdown so it stops posting to mHandler.
+		if (thread != null) {
+			thread.interrupt();
+		}
 		thread = null;
 		super.onDestroy();
 	}
