@@ -34,6 +34,8 @@ public class ChangePhoneActivity extends BaseActivity {
 	@Bind(R.id.tv_current_phone)
 	protected TextView current_phone;
 
+	private String submittedPhone;
+
 	@Override
 	protected void loadViewLayout() {
 		setContentView(R.layout.activity_change_phone);
@@ -62,8 +64,8 @@ public class ChangePhoneActivity extends BaseActivity {
 			if (TextUtils.isEmpty(c)) {
 				T.showShort(context, "验证码不能为空");
 			} else {
-				new ChangePhoneSubmitTask(mHandler).execute(phone.getText()
-						.toString().trim(), c);
+				submittedPhone = phone.getText().toString().trim();
+				new ChangePhoneSubmitTask(mHandler).execute(submittedPhone, c);
 			}
 		}
 
@@ -106,10 +108,8 @@ public class ChangePhoneActivity extends BaseActivity {
 		//修改成功
 		case 1005:
 			T.showShort(context, "修改成功");
-			// This saves whatever the field holds when the reply arrives, not necessarily the
-			// number that was submitted.
-			AppConfig.setAppConfig("phone", phone.getText()
-					.toString().trim());
+			// This saves the number that was submitted, not whatever the field holds now.
+			AppConfig.setAppConfig("phone", submittedPhone);
 			AppContext.phone = AppConfig.getAppConfig("phone");
 			SPUtil.get("user").edit().putString("phone", AppContext.phone).commit();
 			finish();
