@@ -90,9 +90,9 @@ public class ChangeSignActivity extends BaseActivity {
 			public void onFocusChange(View v, boolean hasFocus) {
 				if(hasFocus){
 					if("1".equals(isText)){
-						cet.setSelection(content.length());
+						cet.setSelection(cet.getText().length());
 					    // The label shows characters left. A 12-character signature leaves 18.
-					    length=30-content.length();
+					    length=30-cet.getText().length();
 					}else{
 						cet.setHint("");
 						   length=30;
