@@ -22,6 +22,7 @@ import com.mitador.locas.R;
 import com.mitador.locas.base.BaseActivity;
 import com.mitador.locas.utils.FileUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -192,8 +193,8 @@ public class DetActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Always writes to the same file name, replacing any earlier download. Errors are only
-     * printed, and the file is returned anyway, so the signature check decides whether it is used.
+     * Always writes to the same file name, replacing any earlier download. On an error the file is
+     * deleted and returned anyway, so the signature check rejects it.
      */
     protected File downLoadFile(String httpUrl)
     {
@@ -202,11 +203,14 @@ public class DetActivity extends BaseActivity implements View.OnClickListener {
         try
         {
             URL url = new URL(httpUrl);// 请求一个下载地址
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            OutputStream os = null;
             try
             {
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();// 请求数据连接
+                conn = (HttpURLConnection) url.openConnection();// 请求数据连接
                 conn.setRequestMethod("POST");// 请求方式
-                InputStream is = conn.getInputStream(); // 得输入流
+                is = conn.getInputStream(); // 得输入流
                 conn.connect();
                 if (is == null)
                 {
@@ -217,7 +221,7 @@ public class DetActivity extends BaseActivity implements View.OnClickListener {
                 int progress; // 进度
                 byte[] buf = new byte[1024]; // 字节缓冲区
                 progress=0;
-                OutputStream os = new FileOutputStream(file); // 输出流
+                os = new FileOutputStream(file); // 输出流
                 int len;
                 do
                 {
@@ -230,13 +234,16 @@ public class DetActivity extends BaseActivity implements View.OnClickListener {
                     // and then 2048 ("100%").
                     progress = progress + len;
                     L.e("progress", progress + "");
-                    L.e("进度", progress * 100 / length + "%" );
-                    Message msg=Message.obtain();
-                    msg.what=5;
-                    msg.arg1=length;
-                    msg.arg2=progress;
-                    msg.obj=progress*100/length+"%";
-                    mHandler.sendMessage(msg);
+                    if (length > 0)
+                    {
+                        L.e("进度", progress * 100 / length + "%" );
+                        Message msg=Message.obtain();
+                        msg.what=5;
+                        msg.arg1=length;
+                        msg.arg2=progress;
+                        msg.obj=progress*100/length+"%";
+                        mHandler.sendMessage(msg);
+                    }
 
                 } while (true);
 
@@ -245,13 +252,37 @@ public class DetActivity extends BaseActivity implements View.OnClickListener {
             } catch (IOException e)
             {
                 e.printStackTrace();
+                file.delete();
+            } finally
+            {
+                closeQuietly(os);
+                closeQuietly(is);
+                if (conn != null)
+                {
+                    conn.disconnect();
+                }
             }
 
         } catch (MalformedURLException e)
         {
             e.printStackTrace();
+            file.delete();
         }
         return file;
+    }
+
+    private void closeQuietly(Closeable c)
+    {
+        if (c != null)
+        {
+            try
+            {
+                c.close();
+            } catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+        }
     }
 
     private void openFile(File file)
