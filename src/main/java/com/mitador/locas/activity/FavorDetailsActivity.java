@@ -116,6 +116,10 @@ public class FavorDetailsActivity extends BaseActivity
 				// using. 1/other is out of the date range. 0/2 is expired. Other 0 values and 3
 				// call UseCouponsTask directly. Any other status does nothing.
 				MobclickAgent.onEvent(context, "click41");
+				if (null == favorDetails)
+				{
+					return;
+				}
 				// 判断是否可以使用优惠券
 				if ("1".equals(favorDetails.get(0).getStatus()))
 				{
@@ -169,6 +173,10 @@ public class FavorDetailsActivity extends BaseActivity
 			public void onClick(View v)
 			{
 				MobclickAgent.onEvent(context, "click42");
+				if (null == favorDetails)
+				{
+					return;
+				}
 				// Built on each click, so the entry reflects the latest loaded details.
 				final SharePop sharePop = new SharePop(context, initShare(cube_id));
 				// 显示
