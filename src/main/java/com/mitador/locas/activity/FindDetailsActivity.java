@@ -257,6 +257,9 @@ public class FindDetailsActivity extends BaseActivity implements
 
 			break;
 		case 1005:// 失败
+			if (page > 1) {
+				page = page - 1;
+			}
 			if (pullListview != null) {
 				setMode();
 				pullListview.onRefreshComplete();
