@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 地图页面
@@ -154,9 +155,9 @@ public class MapActivity extends BaseActivity implements View.OnClickListener {
 			// 标记信息内容
 			Bundle bundel = new Bundle();
 			bundel.putString("title", "\u540d\u79f0:" + market.getName());
-			// Integer division drops the fraction. For example, 9500 becomes 9 and anything under
-			// 1000 becomes 0.
-			bundel.putString("distance", "\u8ddd\u79bb" + (market.getDistance().intValue() / 1000) + "\u516c\u91cc");
+			// Metres are shown as kilometres with two decimals. For example, 9500 becomes 9.50 and
+			// 350 becomes 0.35.
+			bundel.putString("distance", "\u8ddd\u79bb" + String.format(Locale.getDefault(), "%.2f", market.getDistance() / 1000) + "\u516c\u91cc");
 			bundel.putString("ssid", "SSID:" + market.getSsid());
 			// 市场标记
 			OverlayOptions option = new MarkerOptions().position(point).title(market.getName()).extraInfo(bundel).icon(getBitMap(i));
