@@ -166,6 +166,8 @@ public class MarketFindActivity extends BaseActivity {
 					finds.clear();
 				finds.addAll((List<FindModle>) msg.obj);
 				adapter.notifyDataSetChanged();
+			} else if (page > 1) {
+				page--;
 			}
 		}
 		return super.handlerCallback(msg);
