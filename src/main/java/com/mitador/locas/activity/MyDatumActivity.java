@@ -44,6 +44,7 @@ import com.mitador.locas.utils.GlideUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -289,11 +290,17 @@ public class MyDatumActivity extends BaseActivity implements View.OnClickListene
 
             Uri selectedImage1 = data.getData();
             InputStream inputStream = getContentResolver().openInputStream(selectedImage1);
-            photo = BitmapFactory.decodeStream(inputStream);
+            try {
+                photo = BitmapFactory.decodeStream(inputStream);
+            } finally {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            }
             // 生成缩略图之前
             File file = BitmapUtil.saveBitmap(photo);
             photo = BitmapUtil.getSmallBitmap(file.getAbsolutePath());
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -322,14 +329,21 @@ public class MyDatumActivity extends BaseActivity implements View.OnClickListene
                         ContentResolver contentResolver = this.getContentResolver();
                         Cursor cursor = contentResolver.query(imageUri, new String[]{MediaStore.Images.Media.DATA},
                                 null, null, null);
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                        imagePath = cursor.getString(columnIndex);
+                        if (cursor != null) {
+                            if (cursor.moveToFirst()) {
+                                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                                if (columnIndex >= 0) {
+                                    imagePath = cursor.getString(columnIndex);
+                                }
+                            }
+                            cursor.close();
+                        }
                         L.e("smallBitmap", "imagePath=" + imagePath);
-                        cursor.close();
-                        Intent cip = new Intent(context, ClipBackgroundActivity.class);
-                        cip.putExtra("imagePath", imagePath);
-                        startActivityForResult(cip, 400);
+                        if (imagePath != null) {
+                            Intent cip = new Intent(context, ClipBackgroundActivity.class);
+                            cip.putExtra("imagePath", imagePath);
+                            startActivityForResult(cip, 400);
+                        }
                     } else if (uriType.startsWith("file")) {
                         imagePath = imageUri.getPath();
                         Intent cip = new Intent(context, ClipBackgroundActivity.class);
@@ -554,12 +568,12 @@ public class MyDatumActivity extends BaseActivity implements View.OnClickListene
             if (UploadPicturesHeadImgRun.TAGOld.equals(action)) {
                 // On failure the head image is reloaded from the URL stored in userInfo; an empty
                 // URL leaves the view as it is.
-                if (userInfo.getHead_img().length() > 0) {
+                if (userInfo != null && userInfo.getHead_img().length() > 0) {
                     GlideUtils.Glide(context, userInfo.getHead_img()).into(headImage);
                 }
                 T.showShort(context, "头像修改失败");
             } else if (FileUploadTask.TAGOld.equals(action)) {
-                if (userInfo.getHead_img().length() > 0) {
+                if (userInfo != null && userInfo.getHead_img().length() > 0) {
                     GlideUtils.Glide(context, userInfo.getHead_img()).into(headImage);
                 }
                 T.showShort(context, "头像修改失败");
