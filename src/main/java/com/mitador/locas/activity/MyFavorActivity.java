@@ -142,11 +142,13 @@ public class MyFavorActivity extends BaseActivity implements SwipeMenuListView.O
 			break;
 
 		default:
-			// Any other result on page 1 empties the list, so stale rows are not left behind. The
-			// page counter keeps its value.
+			// Any other result on page 1 empties the list, so stale rows are not left behind. On
+			// later pages the counter steps back, so the same page is requested again.
 			if (page == 1) {
 				collects.clear();
 				adapter.notifyDataSetChanged();
+			} else {
+				page--;
 			}
 			if (listview != null) {
 				listview.onRefreshComplete();
