@@ -217,10 +217,12 @@ public class MyFindActivity extends BaseActivity {
 			adapter.notifyDataSetChanged();
 			
 			break;
-		// Case 1001 on page 1 empties the cached list.
+		// Case 1001 on page 1 empties the cached list; on a later page it steps the page back.
 		case 1001:
 			if (page == 1) {
 				finds.clear();
+			} else {
+				page--;
 			}
 			break;
 		default:
@@ -243,7 +245,7 @@ public class MyFindActivity extends BaseActivity {
 	public void onEventMainThread(EventCollectFindDelete isCollect) {
 		String articleId = isCollect.getArticleId();
 		for (int i = 0; i < finds.size(); i++) {
-			if (articleId.equals(finds.get(i).getId())) {
+			if (articleId.equals(finds.get(i).gettId())) {
 				finds.get(i).setIsCollect("0");
 				adapter.notifyDataSetChanged();
 			}
