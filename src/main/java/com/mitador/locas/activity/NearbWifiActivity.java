@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows shopping malls from the local Database that lie within 10 km of the last known location.
@@ -154,8 +155,8 @@ public class NearbWifiActivity extends BaseActivity implements View.OnClickListe
             markerData.putString("title", "商场: " + market.getName());
             markerData.putString("name", market.getName());
             markerData.putString("muid", market.getUid());
-            // Metres are truncated to whole kilometres, so 9,850 m shows as 9.
-            markerData.putString("distance", "距离: " + (market.getDistance().intValue() / 1000) + "公里");
+            // Metres are shown as kilometres with two decimals, so 9,850 m shows as 9.85.
+            markerData.putString("distance", "距离: " + String.format(Locale.getDefault(), "%.2f", market.getDistance() / 1000) + "公里");
 
             // Only a non-empty SSID gets a key; without it getMarkView hides the SSID row.
             if(!"".equals(market.getSsid())){
@@ -271,6 +272,24 @@ public class NearbWifiActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     /**
