@@ -91,6 +91,8 @@ public class NearbyActivity extends BaseActivity
 	{
 		// Runs on every resume, so the list reloads after returning from a profile page; the
 		// spinner is hidden again in the 1000 and 1001 cases.
+		if (mProgressHUD != null)
+			mProgressHUD.dismiss();
 		mProgressHUD = ProgressHUD.show(context, "加载中...", false);
 		new NearbyTask(mHandler).execute(longitude + "", latitude + "", muid);
 		super.onResume();
@@ -123,8 +125,9 @@ public class NearbyActivity extends BaseActivity
 		case 3001:
 			T.showShort(context, "已取消关注");
 			break;
-		// A location failure closes the screen; the spinner is not dismissed here.
+		// A location failure hides the spinner and closes the screen.
 		case 4000:
+			mProgressHUD.dismiss();
 			T.showShort(context, "定位失败");
 			finish();
 			break;
