@@ -366,7 +366,7 @@ public class OtherDatumActivity extends BaseActivity implements View.OnClickList
 	@OnClick(R.id.other_datum_headImage)
 	public void clickHead(View view) {
 		// A single-image list at position 0, opened only when a head image URL exists.
-		if (!TextUtils.isEmpty(userInfo.getHead_img())) {
+		if (userInfo != null && !TextUtils.isEmpty(userInfo.getHead_img())) {
 			ArrayList<String> list = new ArrayList<>();
 			list.add(userInfo.getHead_img());
 			enter(view, list, 0);
@@ -408,14 +408,15 @@ public class OtherDatumActivity extends BaseActivity implements View.OnClickList
 	 */
 	@OnClick(R.id.aty_other_attr)
 	public void attr(Button button) {
-		// Transitions: 1 becomes "0" after cancel, 3 becomes "2" after cancel, and 0 or 2 becomes
-		// "3" after follow. Other values do nothing.
+		// Transitions: 1 becomes "0" after cancel, 3 becomes "2" after cancel, 0 becomes "1" and
+		// 2 becomes "3" after follow. Other values do nothing.
+		if (userInfo == null) return;
 		String status = userInfo.getStatus();
 		if ("1".equals(status)) {
 			Cancle("0");
 		} else if ("2".equals(status) || "0".equals(status)) {
 			new AddAtteTask(mHandler).execute(userInfo.getUid());
-			statusFinally = "3";
+			statusFinally = "2".equals(status) ? "3" : "1";
 		} else if ("3".equals(status)) {
 			Cancle("2");
 		}
@@ -445,6 +446,7 @@ public class OtherDatumActivity extends BaseActivity implements View.OnClickList
 		if (isChat) {
 			finish();
 		} else {
+			if (userInfo == null) return;
 			HXUser user = new HXUser(userInfo.getUserid(), userInfo.getUid(),
 					userInfo.getNickname(), userInfo.getHead_img());
 			// The user is stored before the login check, so it is set even when chat cannot open
