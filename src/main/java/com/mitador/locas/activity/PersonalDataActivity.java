@@ -161,7 +161,9 @@ public class PersonalDataActivity extends BaseActivity{
 							}
 							// The cached row is updated before the server answers. The answer
 							// arrives as message 1004 or 1005.
-							userInfo.setAffective_state(emotion_statue);
+							if (userInfo != null) {
+								userInfo.setAffective_state(emotion_statue);
+							}
 							new ChangeEmotionTask(mHandler).execute(emotion_statue);
 						}
 					}
@@ -200,7 +202,7 @@ public class PersonalDataActivity extends BaseActivity{
 		case 1005:
 			T.showShort(context, "情感状态修改失败");
 			break;
-		// Both tag replies reload the profile, so the rows show what the server now holds.
+		// The 2000 and 2001 tag replies reload the profile, so the rows show what the server now holds.
 		case 2000:// 不能多次修改
 			new MyDatumTask(mHandler).execute(AppContext.user.getUid());
 			T.showShort(context, "不能多次修改");
@@ -212,6 +214,12 @@ public class PersonalDataActivity extends BaseActivity{
 			intent10.putExtra("urlTag", url);
 			intent10.putExtra("nameTag", name);
 			PersonalDataActivity.this.setResult(105, intent10);
+			break;
+		case 2002:// 修改失败
+			if (userInfo != null) {
+				setInfo(userInfo);
+			}
+			T.showShort(context, "属性修改失败");
 			break;
 		default:
 			break;
@@ -234,13 +242,20 @@ public class PersonalDataActivity extends BaseActivity{
 				// URIs already carry the path. Any other scheme is ignored.
 				if (uriType.startsWith("content")) {
 					Cursor c =getContentResolver().query(selectedImage, new String[] { android.provider.MediaStore.Images.ImageColumns.DATA }, null, null, null);  
-					c.moveToFirst();  
-					int columnIndex = c.getColumnIndex(android.provider.MediaStore.Images.ImageColumns.DATA);  
-					String imagePath = c.getString(columnIndex);  
-					c.close();
-					Intent intent = new Intent(context, ClipHeadImageActivity.class);
-					intent.putExtra("imagePath", imagePath);
-					startActivityForResult(intent, 402);
+					String imagePath = null;
+					try {
+						int columnIndex = c.getColumnIndex(android.provider.MediaStore.Images.ImageColumns.DATA);  
+						if (c.moveToFirst() && columnIndex >= 0) {
+							imagePath = c.getString(columnIndex);  
+						}
+					} finally {
+						c.close();
+					}
+					if (imagePath != null) {
+						Intent intent = new Intent(context, ClipHeadImageActivity.class);
+						intent.putExtra("imagePath", imagePath);
+						startActivityForResult(intent, 402);
+					}
 				} else if (uriType.startsWith("file")) {
 					String imagePath = selectedImage.getPath();
 					Intent intent = new Intent(context, ClipHeadImageActivity.class);
@@ -297,7 +312,7 @@ public class PersonalDataActivity extends BaseActivity{
 			name = data.getStringExtra("name");
 			String id = data.getStringExtra("id");
 			// The icon and name are shown before the server accepts the tag. SubmitTask answers
-			// with 2000 or 2001.
+			// with 2000, 2001 or 2002.
 			GlideUtils.Glide(context, url).into(personal_data_nature_civ);
 			personal_data_nature_tv.setText(name + "");
 			new SubmitTask(mHandler).execute(id);
