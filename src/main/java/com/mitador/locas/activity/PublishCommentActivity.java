@@ -113,7 +113,7 @@ public class PublishCommentActivity extends BaseActivity {
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // 底部加载更多
                 ++page;
-                new UserCommentListTask(mHandler).execute(AppContext.m_uid,
+                new UserCommentListTask(mHandler).execute(muid,
                         page + "");
             }
         });
@@ -365,8 +365,12 @@ public class PublishCommentActivity extends BaseActivity {
                 if (page == 1) {
                     count.setVisibility(View.INVISIBLE);
 
+                } else {
+                    --page;
                 }
-                lv_uesr_comment.onRefreshComplete();
+                if (lv_uesr_comment != null) {
+                    lv_uesr_comment.onRefreshComplete();
+                }
                 break;
 
             case 182:
