@@ -48,7 +48,9 @@ public class RegisterActivity extends BaseActivity {
      * Countdown worker started by time(). It runs only while isRegist stays true.
      */
     private Thread thread;
-    protected boolean isRegist = false;
+    protected volatile boolean isRegist = false;
+
+    private String checkedPhone;
 
     @Override
     protected void loadViewLayout() {
@@ -90,6 +92,7 @@ public class RegisterActivity extends BaseActivity {
             if (TextUtils.isEmpty(code_str)) {
                 T.showShort(context, "请输入验证码");
             } else {
+                checkedPhone = str;
                 new CodeAsyncTask(mHandler).execute(str, code_str);
             }
         } else {
@@ -174,7 +177,7 @@ public class RegisterActivity extends BaseActivity {
             case 1008:
                 // Request 112 is answered in onActivityResult.
                 Intent intent = new Intent(context, RegisterInfoActivity.class);
-                intent.putExtra("phone", phone.getText().toString().trim());
+                intent.putExtra("phone", checkedPhone);
                 startActivityForResult(intent, 112);
 
                 break;
@@ -198,6 +201,7 @@ public class RegisterActivity extends BaseActivity {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            return;
                         }
                         Message msg = Message.obtain();
                         if (i == 0) {
@@ -214,7 +218,8 @@ public class RegisterActivity extends BaseActivity {
                     }
 
                 }
-                // Always sent, even after an early stop, so the button never stays disabled.
+                // Sent after the countdown ends or stops early (not after an interrupt at destroy),
+                // so the button never stays disabled.
                 Message msg2 = Message.obtain();
                 msg2.what = 2;
                 msg2.obj = "获取短信验证码";
@@ -227,6 +232,8 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (thread != null) {
+            isRegist = false;
+            thread.interrupt();
             thread = null;
         }
         super.onDestroy();
