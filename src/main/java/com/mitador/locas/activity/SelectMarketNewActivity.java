@@ -141,6 +141,9 @@ public class SelectMarketNewActivity extends BaseActivity {
 
 			@Override
 			public void onTouchingLetterChanged(String s) {
+				if (adapter == null) {
+					return;
+				}
 				int position = adapter.getPositionForSection(s.charAt(0));
 				if (position != -1) {
 					market.setSelection(position);
@@ -162,7 +165,8 @@ public class SelectMarketNewActivity extends BaseActivity {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId,
 					KeyEvent event) {
-				if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+				if (actionId == EditorInfo.IME_ACTION_SEARCH && adapter != null
+						&& allMarket != null) {
 
 					List<Market> myCollcetMarketSearch = new ArrayList<>();
 					for (int i = 0; i < myCollcetMarket.size(); i++) {
@@ -223,8 +227,23 @@ public class SelectMarketNewActivity extends BaseActivity {
 					int count) {
 				collectMarketListAdapter.setData(myCollcetMarket);
 				collectMarketListAdapter.notifyDataSetChanged();
+				if (myCollcetMarket.size() <= 0) {
+					tv_collect_market.setVisibility(View.GONE);
+				} else {
+					tv_collect_market.setVisibility(View.VISIBLE);
+				}
+				if (adapter == null || allMarket == null) {
+					return;
+				}
 				adapter.setData(allMarket);
 				adapter.notifyDataSetChanged();
+				if (allMarket.size() <= 0) {
+					tv_all_market.setVisibility(View.GONE);
+					sidrbar.setVisibility(View.GONE);
+				} else {
+					tv_all_market.setVisibility(View.VISIBLE);
+					sidrbar.setVisibility(View.VISIBLE);
+				}
 			}
 
 			@Override
@@ -382,8 +401,12 @@ public class SelectMarketNewActivity extends BaseActivity {
 
 		@Override
 		public int compare(Market o1, Market o2) {
-			if (o1.getSortLetters() == '#' || o2.getSortLetters() == '#') {
+			if (o1.getSortLetters() == '#' && o2.getSortLetters() == '#') {
 				return 0;
+			} else if (o1.getSortLetters() == '#') {
+				return 1;
+			} else if (o2.getSortLetters() == '#') {
+				return -1;
 			} else if (o1.getSortLetters() == '@'
 					|| o2.getSortLetters() == '@') {
 				return 1;
