@@ -104,6 +104,10 @@ public class SelectMarketOldActivity extends BaseActivity implements View.OnClic
      * under its tag, then only shown or hidden. Any other tag hides both and shows nothing.
      */
     protected void selectFragment(int tag) {
+        if (allMarket == null)
+            allMarket = (SelectMarketOldFragment) fm.findFragmentByTag("allMarket");
+        if (myMarket == null)
+            myMarket = (MyMarketOldFragment) fm.findFragmentByTag("myMarket");
         FragmentTransaction ft = fm.beginTransaction();
         fragemntHide(ft);
         switch (tag) {
