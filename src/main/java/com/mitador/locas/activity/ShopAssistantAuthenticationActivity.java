@@ -323,6 +323,7 @@ public class ShopAssistantAuthenticationActivity extends BaseActivity {
 			tv_market_name.setText(m_name + "");
 			tv_market_name.setTextColor(Color.rgb(255, 102, 0));
 			chooseMarket = true;
+			chooseBrand = false;
 			tv_brand_name.setText("");
 		}
 		// 选择品牌
@@ -363,6 +364,7 @@ public class ShopAssistantAuthenticationActivity extends BaseActivity {
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {// 异常处理
 						e.printStackTrace();
+						return;
 					}
 					Message msg = Message.obtain();
 
@@ -381,6 +383,14 @@ public class ShopAssistantAuthenticationActivity extends BaseActivity {
 
 		});
 		thread.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (thread != null) {
+			thread.interrupt();
+		}
+		super.onDestroy();
 	}
 
 	@Override
