@@ -160,7 +160,7 @@ public class MallTest {
 		Activity w = Drive.next(5000);
 		assertTrue(w instanceof MarketMapWebActivity);
 		WebView v = (WebView) ((com.dravoto.library.pulltorefresh.PullToRefreshWebView) w.findViewById(R.id.web_pull_refresh_webview)).getRefreshableView();
-		assertTrue(shadowOf(v).getLastLoadData().data.contains("南京西路1515号"));
+		assertTrue(shadowOf(v).getLastLoadDataWithBaseURL().data.contains("南京西路1515号"));
 	}
 
 	@Test

@@ -308,7 +308,7 @@ public class WifiSettingsTest {
 				g.performItemClick(g.getChildAt(i), i, i);
 		Activity a = Drive.next(5000);
 		assertTrue(Drive.texts(a.getWindow().getDecorView()).contains("商场地图"));
-		assertTrue(shadowOf(web(a)).getLastLoadData().data.contains("南京西路1515号"));
+		assertTrue(shadowOf(web(a)).getLastLoadDataWithBaseURL().data.contains("南京西路1515号"));
 	}
 
 	/** J82: the web route map from a mall's location screen. */

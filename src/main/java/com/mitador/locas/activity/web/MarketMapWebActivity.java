@@ -83,7 +83,7 @@ public class MarketMapWebActivity extends BaseActivity implements
 
 		data = getIntent().getStringExtra("url");
 		initWebview();
-		webView.loadData(data, "text/html; charset=UTF-8", null);
+		webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
 		title.setText("商场地图");
 	}
 
@@ -112,6 +112,11 @@ public class MarketMapWebActivity extends BaseActivity implements
 
 	@Override
 	public void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		mHandler.removeMessages(1234);
 		if (webView != null) {
 			try {
 				webView.stopLoading();
