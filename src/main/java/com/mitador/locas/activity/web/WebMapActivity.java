@@ -121,6 +121,11 @@ public class WebMapActivity extends BaseActivity implements View.OnClickListener
 
 	@Override
 	public void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		mHandler.removeMessages(1234);
 		if (webView != null) {
 			webView.getSettings().setAllowFileAccess(false);
 			webView.getSettings().setDomStorageEnabled(false);
