@@ -162,6 +162,11 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 				e.printStackTrace();
 			}
 		}
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		mHandler.removeMessages(1234);
 		super.onDestroy();
 	}
 
