@@ -57,6 +57,9 @@ public class CountTask extends BaseAsyncTask<Void, Void, String> {
 			} catch (JSONException e) {
 				mHandler.sendEmptyMessage(1001);
 				e.printStackTrace();
+			} catch (NumberFormatException e) {
+				mHandler.sendEmptyMessage(1001);
+				e.printStackTrace();
 			}
 		}
 	}
