@@ -171,10 +171,11 @@ public class GatewayUserTask extends AsyncTask<String, Void, Void> {
         JSONObject resObj = null;
         StringBuffer sb = new StringBuffer();
 
+        HttpClient httpclient = new DefaultHttpClient();
+        BufferedReader reader = null;
      /* Create the HTTP request */
         try {
             HttpPost httppost = new HttpPost(url);
-            HttpClient httpclient = new DefaultHttpClient();
             // Both timeouts are in milliseconds, so 5000 is 5 seconds each.
             httpclient.getParams().setParameter("http.connection.timeout", 5000); //设置请求超时5秒钟
             httpclient.getParams().setParameter("http.socket.timeout", 5000); //设置等待数据超时5秒钟
@@ -189,7 +190,7 @@ public class GatewayUserTask extends AsyncTask<String, Void, Void> {
 
 		    /* Checking response.获取服务器返回数据 */
             HttpEntity resEntity = response.getEntity();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(resEntity.getContent(), HTTP.UTF_8));
+            reader = new BufferedReader(new InputStreamReader(resEntity.getContent(), HTTP.UTF_8));
             String text = "";
             // Lines are joined without separators.
             while ((text = reader.readLine()) != null) {
@@ -206,6 +207,15 @@ public class GatewayUserTask extends AsyncTask<String, Void, Void> {
             resObj = new JSONObject();
             resObj.put("result", "10000");
             resObj.put("des", "网络连接失败");
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception e) {
+                    // ignore
+                }
+            }
+            httpclient.getConnectionManager().shutdown();
         }
 
         return resObj;
