@@ -32,7 +32,7 @@ public class LoginFragment extends BaseFragment {
 
     protected Handler mHandler;
 
-    protected boolean isRun = true;
+    protected volatile boolean isRun = true;
 
     public LoginFragment() {
 
