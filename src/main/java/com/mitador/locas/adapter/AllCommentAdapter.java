@@ -46,20 +46,20 @@ public class AllCommentAdapter extends MyBaseAdapter<Comment, AllCommentAdapter.
 			viewHolder.tv_comment.setText(Html.fromHtml("回复 <font color='#ff6600'>" + item.getP_nick_name() + "</font>:" + item.getContent()));
 		}
 		viewHolder.time.setText(item.getTime());
-		// Delete visibility is only touched when my_comment is non-empty: "1" shows it, and any
-		// other value hides it. An empty value leaves the visibility the reused row already had.
+		// Delete visibility follows my_comment: "1" shows it, and any other value hides it.
+		// An empty value hides it as well.
 		if (!"".equals(item.getMy_comment())) {
 			if ("1".equals(item.getMy_comment())) {
 				viewHolder.delete.setVisibility(View.VISIBLE);
 			} else {
 				viewHolder.delete.setVisibility(View.GONE);
 			}
+		} else {
+			viewHolder.delete.setVisibility(View.GONE);
 		}
 
-		// An empty head image skips loading altogether.
-		if (!"".equals(item.getHeadImage())) {
-			loadImage(viewHolder.headImage, item.getHeadImage());
-		}
+		// An empty head image clears the row: UIL cancels the old load and shows nothing.
+		loadImage(viewHolder.headImage, item.getHeadImage());
 		// Both listeners are set again on every bind, so a reused row reports its current position
 		// and item. Clicks do nothing while no listener is set.
 		viewHolder.delete.setOnClickListener(new View.OnClickListener() {
