@@ -40,8 +40,8 @@ public class AutoScrollImageAdapter extends RecyclingPagerAdapter {
 	public AutoScrollImageAdapter(Context context, List<FindDetails.Article> list) {
 		this.context = context;
 		this.list = list;
-		// size is read once here, and getPosition folds by it. With infinite mode on and an empty
-		// list, the modulo throws ArithmeticException.
+		// size is read once here, and getPosition folds by it. An empty list keeps the page count
+		// at zero, so that modulo is never reached.
 		this.size = list.size();
 		isInfiniteLoop = false;
 		this.inflater = LayoutInflater.from(context);
@@ -69,7 +69,7 @@ public class AutoScrollImageAdapter extends RecyclingPagerAdapter {
 
 	@Override
 	public int getCount() {
-		return isInfiniteLoop ? Integer.MAX_VALUE : list.size();
+		return isInfiniteLoop && size > 0 ? Integer.MAX_VALUE : list.size();
 	}
 
 	/**
@@ -123,9 +123,12 @@ public class AutoScrollImageAdapter extends RecyclingPagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		// The view prebuilt for the folded index is loaded, added to the container and also
-		// returned as the page key.
+		// The view prebuilt for the folded index (or a fresh one if it is already shown) is loaded,
+		// added to the container and also returned as the page key.
 		View view = views.get(getPosition(position));
+		if (view.getParent() != null) {
+			view = inflater.inflate(R.layout.image_adapter, null);
+		}
 		final FindDetails.Article ad = list.get(getPosition(position));
 		ImageView image = (ImageView) view.findViewById(R.id.adapter_image);
 		GlideUtils.Glide(context, ad.getImage()).into(image);
@@ -140,6 +143,11 @@ public class AutoScrollImageAdapter extends RecyclingPagerAdapter {
 				}
 			}
 		});
-		return views.get(getPosition(position));
+		return view;
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) object);
 	}
 }
