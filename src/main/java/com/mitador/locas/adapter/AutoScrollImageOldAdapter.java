@@ -40,8 +40,8 @@ public class AutoScrollImageOldAdapter extends RecyclingPagerAdapter {
 	public AutoScrollImageOldAdapter(Context context, List<FindDetails.Article> list) {
 		this.context = context;
 		this.list = list;
-		// size is fixed here for the modulo in getPosition. An empty list with infinite mode on
-		// makes that modulo throw ArithmeticException.
+		// size is fixed here for the modulo in getPosition. An empty list keeps the page count at
+		// zero, so that modulo is never reached.
 		this.size = list.size();
 		isInfiniteLoop = false;
 		this.inflater = LayoutInflater.from(context);
@@ -69,7 +69,7 @@ public class AutoScrollImageOldAdapter extends RecyclingPagerAdapter {
 
 	@Override
 	public int getCount() {
-		return isInfiniteLoop ? Integer.MAX_VALUE : list.size();
+		return isInfiniteLoop && size > 0 ? Integer.MAX_VALUE : list.size();
 	}
 
 	/**
@@ -125,6 +125,9 @@ public class AutoScrollImageOldAdapter extends RecyclingPagerAdapter {
 	public Object instantiateItem(ViewGroup container, int position) {
 		// The image is looked up by adapter_image_old, the id used in image_old_adapter.
 		View view = views.get(getPosition(position));
+		if (view.getParent() != null) {
+			view = inflater.inflate(R.layout.image_old_adapter, null);
+		}
 		final FindDetails.Article ad = list.get(getPosition(position));
 		ImageView image = (ImageView) view.findViewById(R.id.adapter_image_old);
 		GlideUtils.Glide(context, ad.getImage()).into(image);
@@ -139,6 +142,11 @@ public class AutoScrollImageOldAdapter extends RecyclingPagerAdapter {
 				}
 			}
 		});
-		return views.get(getPosition(position));
+		return view;
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) object);
 	}
 }
