@@ -29,7 +29,7 @@ public class CollectAdapter extends MyBaseAdapter<Collect, CollectAdapter.ViewHo
 	}
 
 	@Override
-	protected void setData(final ViewHolder viewHolder, int position, Collect item) {
+	protected void setData(final ViewHolder viewHolder, int position, final Collect item) {
 		// The placeholder background is set before any image load for this row.
 		viewHolder.image.setBackgroundResource(R.drawable.default_square);
 		viewHolder.title.setText(item.getM_name());
@@ -44,12 +44,18 @@ public class CollectAdapter extends MyBaseAdapter<Collect, CollectAdapter.ViewHo
 			viewHolder.time.setTextColor(Color.parseColor("#999999"));	
 			viewHolder.remission.setTextColor(Color.parseColor("#999999"));
 			viewHolder.out.setImageResource(R.drawable.time_clock_select);
+			viewHolder.grayItem = item;
+			ImageLoader.getInstance().cancelDisplayTask(viewHolder.image);
+			viewHolder.image.setImageDrawable(null);
 			// Expired items load the bitmap directly instead of going through loadImage. A
 			// grayscale copy is set on the holder's image when loading completes.
 			ImageLoader.getInstance().loadImage(item.getImg_url(), new SimpleImageLoadingListener(){
 				 
 				@Override
 				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+					if (viewHolder.grayItem != item) {
+						return;
+					}
 					Bitmap gray = ImageTools.toGrayscale(loadedImage);
 					viewHolder.image.setImageBitmap(gray); 
 				}
@@ -57,6 +63,7 @@ public class CollectAdapter extends MyBaseAdapter<Collect, CollectAdapter.ViewHo
 		} else {
 			viewHolder.tvOut.setVisibility(View.GONE);
 			viewHolder.out.setImageResource(R.drawable.time_clock_normal);
+			viewHolder.grayItem = null;
 			viewHolder.title.setTextColor(Color.parseColor("#333333"));
 			viewHolder.time.setTextColor(Color.parseColor("#ff6600"));	
 			viewHolder.remission.setTextColor(Color.parseColor("#ff6600"));
@@ -77,6 +84,7 @@ public class CollectAdapter extends MyBaseAdapter<Collect, CollectAdapter.ViewHo
 		protected TextView time;
 		@Bind(R.id.collect_item_remission)
 		protected TextView remission;
+		Collect grayItem;
 
 		public ViewHolder(View view) {
 			ButterKnife.bind(this, view);
