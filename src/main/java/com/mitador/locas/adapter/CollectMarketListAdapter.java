@@ -49,10 +49,16 @@ public class CollectMarketListAdapter extends MyBaseAdapter<Market, CollectMarke
             LatLng locationLL = new LatLng(location.getLatitude(),
                     location.getLongitude());
             // Market coordinates are stored as strings. Double.parseDouble throws on null or
-            // non-numeric text, which would abort binding this row.
-            LatLng marketLL = new LatLng(
-                    Double.parseDouble(data.getLatiude()),
-                    Double.parseDouble(data.getLongitude()));
+            // non-numeric text, so such a row hides the label instead.
+            LatLng marketLL;
+            try {
+                marketLL = new LatLng(
+                        Double.parseDouble(data.getLatiude()),
+                        Double.parseDouble(data.getLongitude()));
+            } catch (RuntimeException e) {
+                holder.distance.setVisibility(View.GONE);
+                return;
+            }
             Double mDist = DistanceUtil.getDistance(locationLL, marketLL);
 
             String mDistance = (mDist + "m");
