@@ -94,6 +94,8 @@ public class FindAdapter extends MyBaseAdapter<FindModle, FindAdapter.ViewHolder
         if (TextUtils.isEmpty(find.getArticleCount())) {
             holder.nameImage.setImageResource(R.drawable.market_find_loction);
             holder.mName.setText(Html.fromHtml("<font color=\"#666666\">" + find.getMallName() + "</font>"));
+            holder.mName.setOnClickListener(null);
+            holder.mName.setClickable(false);
         } else {
             // A non-empty article count turns the mall name orange and makes it open the market
             // screen. A null or empty count keeps it grey.
