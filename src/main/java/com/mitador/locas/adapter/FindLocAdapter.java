@@ -71,23 +71,18 @@ public class FindLocAdapter extends MyBaseAdapter<FindModle, FindLocAdapter.View
             holder.tv_delete_loc.setVisibility(View.VISIBLE);
 
         }
-        // Only "0" hides the cancel area and only "1" shows it. For null, empty or any other value
-        // it keeps whatever the reused row had.
-        String mine = item.getMine();
-        if (mine != null && !"".equals(mine)) {
-            if("0".equals(mine)){
-                holder.rl_cancle_find.setVisibility(View.GONE);
-            }else if("1".equals(mine)){
-                holder.rl_cancle_find.setVisibility(View.VISIBLE);
-            }
-        }
+        // Only "1" shows the cancel area. "0", null, empty or any other value hides it.
+        holder.rl_cancle_find.setVisibility("1".equals(item.getMine()) ? View.VISIBLE : View.GONE);
         List<FindModle.Article> articles = item.getArticles();
         // An empty list prints as "[]", so this is an emptiness check. articles must not be null.
-        // When it is empty, conImage is left unchanged, and only the first article's image is ever
-        // shown.
+        // When it is empty, conImage is reset to the default image, and only the first article's
+        // image is ever shown.
         if (!"[]".equals(articles.toString())) {
             holder.conImage.setImageResource(R.drawable.rectangle_default);
             imageLoader.displayImage(articles.get(0).getImage(), new ImageViewAware(holder.conImage, false));
+        } else {
+            imageLoader.cancelDisplayTask(holder.conImage);
+            holder.conImage.setImageResource(R.drawable.rectangle_default);
         }
         String content = item.getContent();
         // Only the exact empty string hides the content. A null content keeps the view visible.
