@@ -42,7 +42,7 @@ public class InformAdapter extends MyBaseAdapter<BroadcastBean, InformAdapter.Vi
 
         viewHolder.name.setText(t.getNickname());
         viewHolder.content.setText(t.getContent());
-        // An empty time leaves the field untouched. A time that fails to parse or format shows
+        // An empty time, or a time that fails to parse or format, shows
         // blank.
         if (!TextUtils.isEmpty(t.getTime())) {
             try {
@@ -50,6 +50,8 @@ public class InformAdapter extends MyBaseAdapter<BroadcastBean, InformAdapter.Vi
             } catch (Exception e) {
                 viewHolder.time.setText("");
             }
+        } else {
+            viewHolder.time.setText("");
         }
         GlideUtils.Glide(context, t.getHeadImage()).into(viewHolder.roundImageView);
         // Only an exact empty string hides the thumbnail. Any other value, null included, shows it
