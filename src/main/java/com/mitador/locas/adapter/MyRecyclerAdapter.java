@@ -65,11 +65,13 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.My
         // The listener is read at bind time, so a listener set after rows are bound only reaches
         // them once they are rebound.
         if (listener != null) {
-            final int position = viewHolder.getAdapterPosition();
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    final int position = viewHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.OnItemClickListener(viewHolder.itemView, position);
 
                 }
