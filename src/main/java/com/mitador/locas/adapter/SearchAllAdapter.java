@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.SearchAllModle;
 import com.mitador.locas.utils.GlideUtils;
@@ -45,10 +46,14 @@ public class SearchAllAdapter extends MyBaseAdapter<SearchAllModle, SearchAllAda
                 holder.notDistance.setVisibility(View.GONE);
             else holder.notDistance.setVisibility(View.VISIBLE);
             holder.distance.setText(data.getDeisance());
-            // Glide is only called for a non-empty URL. The placeholder and the error image are
-            // both the default square.
+            // Glide only loads a non-empty URL; an empty one clears the row's pending load. The
+            // placeholder and the error image are both the default square.
             if (!TextUtils.isEmpty(data.getImageUrl()))
                 GlideUtils.Glide(context, data.getImageUrl()).placeholder(R.drawable.default_square).error(R.drawable.default_square).into(holder.image);
+            else {
+                Glide.clear(holder.image);
+                holder.image.setImageResource(R.drawable.default_square);
+            }
 
         } else {//店铺
             holder.layout.setVisibility(View.GONE);
@@ -62,6 +67,10 @@ public class SearchAllAdapter extends MyBaseAdapter<SearchAllModle, SearchAllAda
             holder.storeDistance.setText(data.getDeisance());
             if (!TextUtils.isEmpty(data.getImageUrl()))
                 GlideUtils.Glide(context, data.getImageUrl()).placeholder(R.drawable.default_square).error(R.drawable.default_square).into(holder.storeImage);
+            else {
+                Glide.clear(holder.storeImage);
+                holder.storeImage.setImageResource(R.drawable.default_square);
+            }
 
         }
     }
