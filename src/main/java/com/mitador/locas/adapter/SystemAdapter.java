@@ -57,11 +57,16 @@ public class SystemAdapter extends MyBaseAdapter<InformBean, SystemAdapter.ViewH
         }
 
         // The line count is only known after layout, so it is read just before drawing. Each bind
-        // adds one more pre-draw listener to this view tree.
+        // adds a pre-draw listener that removes itself on the next draw.
+        viewHolder.boundKey = key;
         ViewTreeObserver observer = viewHolder.content.getViewTreeObserver();
         observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                viewHolder.content.getViewTreeObserver().removeOnPreDrawListener(this);
+                if (!TextUtils.equals(key, viewHolder.boundKey)) {
+                    return true;
+                }
                 // Each message is measured only once. More than 3 lines clips the text to 3 and
                 // shows the toggle. Returning true lets the frame draw.
                 if (!map.get(key).hasMesure) {
@@ -152,6 +157,7 @@ public class SystemAdapter extends MyBaseAdapter<InformBean, SystemAdapter.ViewH
         protected TextView close;
         @Bind(R.id.list_item_system_time)
         protected TextView time;
+        protected String boundKey;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
