@@ -42,9 +42,9 @@ public class TagRecyclerViewAdapter extends RecyclerView.Adapter<TagRecyclerView
     @Override
     public void onBindViewHolder(MyViewHolder myViewHolder, final int pos) {
         final View view = myViewHolder.itemView;
-        // This uses the holder's layout position rather than the pos argument. It is captured
+        // This uses the pos argument rather than the holder's layout position. It is captured
         // here, so both callbacks report the position from this bind.
-        final int posion = myViewHolder.getLayoutPosition();
+        final int posion = pos;
         GlideUtils.Glide(context, list.get(posion).getUrl()).into(myViewHolder.image);
         myViewHolder.textView.setText(list.get(posion).getName());
         // A background tap goes to OnItemBackClickListener and a select tap goes to
@@ -98,7 +98,7 @@ public class TagRecyclerViewAdapter extends RecyclerView.Adapter<TagRecyclerView
     }
 
     /**
-     * The position passed to both callbacks is the layout position taken when the row was bound.
+     * The position passed to both callbacks is the adapter position given when the row was bound.
      */
     public interface OnItemClickLitener {
         void OnItemBackClickListener(View view, int position);
