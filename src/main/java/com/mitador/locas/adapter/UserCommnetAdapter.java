@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.dravoto.library.view.CircleImageView;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.UserComment;
@@ -69,10 +70,13 @@ public class UserCommnetAdapter extends MyBaseAdapter<UserComment, UserCommnetAd
         // Concatenating with "" keeps null out of setText; a null field shows as the text "null".
         viewHolder.content.setText(comment + "");
         String heaImgUrl = item.getHead_img_url();
-        // An empty URL skips loading, so a recycled row keeps whatever image it showed before. A
+        // An empty URL clears the pending load and the image, so a recycled row shows no old image. A
         // null URL still goes to GlideUtils, because "".equals(null) is false.
         if (!"".equals(heaImgUrl)) {
             GlideUtils.Glide(context, heaImgUrl).into(viewHolder.comment);
+        } else {
+            Glide.clear(viewHolder.comment);
+            viewHolder.comment.setImageDrawable(null);
         }
         String name = item.getNick_name();
         viewHolder.name.setText(name + "");  //用户名字
@@ -92,9 +96,9 @@ public class UserCommnetAdapter extends MyBaseAdapter<UserComment, UserCommnetAd
         });
 
         // The score string "1" to "5" is the number of star images shown. "0" hides the whole
-        // grade container. An empty string or any other value leaves the visibility set by the
-        // row's previous binding.
+        // grade container. An empty string or any other value also hides the grade container.
         String score = item.getScore();  //根据返回的数提示用户打分信息
+        viewHolder.grade.setVisibility(View.GONE);
         if (!"".equals(score)) {
             if ("0".equals(score)) {
                 viewHolder.grade.setVisibility(View.GONE);
