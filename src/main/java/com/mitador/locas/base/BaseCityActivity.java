@@ -227,10 +227,13 @@ public abstract class BaseCityActivity extends BaseActivity {
 
         @Override
         public int compare(City o1, City o2) {
-            // '#' compares equal to any city and '@' sorts after the other city. Otherwise letters
+            // '#' sorts after every lettered city and '@' sorts after the other city. Otherwise letters
             // sort in ascending order.
             if (o1.getSortLetters() == '#' || o2.getSortLetters() == '#') {
-                return 0;
+                if (o1.getSortLetters() == o2.getSortLetters()) {
+                    return 0;
+                }
+                return o1.getSortLetters() == '#' ? 1 : -1;
             } else if (o1.getSortLetters() == '@' || o2.getSortLetters() == '@') {
                 return 1;
             } else {
