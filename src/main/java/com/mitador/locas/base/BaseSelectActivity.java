@@ -142,15 +142,20 @@ public abstract class BaseSelectActivity extends BaseActivity {
         }
         switch (msg.what) {
             // 1000 appends the List<Select> in obj. 1001 appends nothing and refreshes only when
-            // the list was just cleared.
+            // the list was just cleared. A later page that fails or comes back empty steps back.
             case 1000:
                 List<Select> selectsObj = (List<Select>) msg.obj;
                 selects.addAll(selectsObj);
                 adapter.notifyDataSetChanged();
+                if (selectsObj.isEmpty() && page > 1) {
+                    page--;
+                }
                 break;
             case 1001:
                 if (page == 1) {
                     adapter.notifyDataSetChanged();
+                } else {
+                    page--;
                 }
                 break;
         }
@@ -163,6 +168,7 @@ public abstract class BaseSelectActivity extends BaseActivity {
     }
 
     public void showProgressHUD() {
+        hintProgressHUD();
         mProgressHUD = ProgressHUD.show(context, "正在加载...", true);
     }
 
