@@ -130,12 +130,16 @@ public class BroadcastFragment extends BaseViewPagerFragment implements
 					getData();
 				} catch (Exception e) {
 					e.printStackTrace();
+					page--;
 					setHint();
 				}
 			}
 		});
 	}
     private void setHint(){
+    	if(ll_view_listview == null || nodata == null){
+    		return;
+    	}
     	if(informs.size()>0){
 			ll_view_listview.setVisibility(View.VISIBLE);
 			nodata.setVisibility(View.GONE);
@@ -256,6 +260,8 @@ public class BroadcastFragment extends BaseViewPagerFragment implements
 					}
 					// the rows read leave the server's unread count, which MsgRun fetches for the tab labels
 					new MsgRun(AppContext.context()).start();
+				} else if (page > 1) {
+					page--;
 				}
 				adapter.notifyDataSetChanged();
 				// listview is null-checked because unbind may have cleared it before the reply
@@ -267,6 +273,8 @@ public class BroadcastFragment extends BaseViewPagerFragment implements
 
 			@Override
 			public void onFailure(int errorNo, String strMsg) {
+				if (page > 1)
+					page--;
 				setHint();
 				if (listview != null)
 					listview.onRefreshComplete();
