@@ -221,6 +221,8 @@ public class FindFragment extends BaseFragment {
 						listView.onRefreshComplete();
 						break;
 					case 1004: {
+						if (page > 1)
+							page--;
 						if (finds.size()>0){
 							listView.setVisibility(View.VISIBLE);
 							tab_no_data.setVisibility(View.GONE);
@@ -371,7 +373,7 @@ public class FindFragment extends BaseFragment {
 		String articleId = event.getArticleId();
 		for (int i = 0; i < finds.size(); i++) {
 			// Every matching item is marked not collected, not just the first.
-			if (articleId.equals(finds.get(i).getId())) {
+			if (articleId.equals(finds.get(i).gettId())) {
 				finds.get(i).setIsCollect("0");
 				adapter.notifyDataSetChanged();
 
@@ -459,6 +461,7 @@ public class FindFragment extends BaseFragment {
 			// A tId of "-1" reports a failed upload.
 			if ("-1".equals(event.getFind().gettId())) {
 				// 上传发现失败,删除此条记录
+				finds.remove(event.getFind());
 				T.showShort(context, "发帖失败");
 			}  else {
 				// 上传发现成功
