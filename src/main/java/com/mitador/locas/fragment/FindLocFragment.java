@@ -335,6 +335,9 @@ public class FindLocFragment extends BaseViewPagerFragment {
 					adapterChange();
 					break;
 				case 1001:// 获取数据失败
+					if (page > 1) {
+						page -= 1;
+					}
 					listView.onRefreshComplete();
 					break;
 				case 6002:// 删除成功
@@ -411,6 +414,7 @@ public class FindLocFragment extends BaseViewPagerFragment {
 		// is ignored.
 		if (requestCode == 321 & resultCode == 100) {// 详情页返回
 			L.e("startActivityForResult","11111111111");
+			page = 1;
 			new FindLocTask(mHandler).execute("1");
 			L.e("startActivityForResult","111111121");
 		} else if (requestCode == 147 & resultCode == 148) {// 发送商品返回来的
@@ -450,9 +454,11 @@ public class FindLocFragment extends BaseViewPagerFragment {
 			L.e("onActivityResult14","999999");
 		} else if (requestCode == 312 & resultCode == 889) {// 评论界面返回
 			L.e("onActivityResultrequestCode","111111");
+			page = 1;
 			new FindLocTask(mHandler).execute("1");
 		} else if (requestCode == 213 & resultCode == 889) {// 评论界面返回
 			L.e("onActivityResultrequestCode","111111");
+			page = 1;
 			new FindLocTask(mHandler).execute("1");
 		}
 	}
@@ -484,6 +490,7 @@ public class FindLocFragment extends BaseViewPagerFragment {
 				adapter.notifyDataSetChanged();
 				T.showShort(context, "发布成功");
 				// 请求第一页的数据
+				page = 1;
 				new FindLocTask(mHandler).execute("1");
 			}
 		}
