@@ -421,6 +421,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
                         if (marketHeadLayout != null) {
                             listview.getRefreshableView().removeHeaderView(marketHeadLayout);
                         }
+                        marketAds = new ArrayList<MarketAd>();
                         new MarketListTask(handler).execute(longitude + "", latitude + "", page + "");
                         break;
                     case 2000: // 商场主页详情
@@ -450,9 +451,11 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
                             T.showShort(context, "小乐正在为您准备本商场的地图");
                         }
                         break;
-                    // This code ends the refresh. The empty-state view appears only when there are
-                    // neither markets nor ads.
+                    // This code steps a later page back and ends the refresh. The empty-state view
+                    // appears only when there are neither markets nor ads.
                     case 1001:
+                        if (page > 1)
+                            page--;
                         listview.onRefreshComplete();
                         if ((markets.size() + marketAds.size()) == 0) {
                             listview.setVisibility(View.GONE);
