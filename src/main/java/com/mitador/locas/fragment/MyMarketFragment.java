@@ -167,15 +167,22 @@ public class MyMarketFragment extends BaseFragment {
 
 		@Override
 		public int compare(Market o1, Market o2) {
-			// Any pair with '#' counts as equal, and '@' makes the first market sort after.
-			// Otherwise letters sort from A to Z.
-			if (o1.getSortLetters() == '#' || o2.getSortLetters() == '#')
+			// Letters sort from A to Z, then '@', then '#'.
+			char c1 = o1.getSortLetters();
+			char c2 = o2.getSortLetters();
+			if (c1 == c2)
 				return 0;
-			if (o1.getSortLetters() == '@' || o2.getSortLetters() == '@')
+			if (c1 == '#')
 				return 1;
-			if (o1.getSortLetters() > o2.getSortLetters())
+			if (c2 == '#')
+				return -1;
+			if (c1 == '@')
 				return 1;
-			if (o1.getSortLetters() < o2.getSortLetters())
+			if (c2 == '@')
+				return -1;
+			if (c1 > c2)
+				return 1;
+			if (c1 < c2)
 				return -1;
 			return 0;
 		}
