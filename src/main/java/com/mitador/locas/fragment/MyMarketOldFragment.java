@@ -168,9 +168,11 @@ public class MyMarketOldFragment extends BaseFragment {
 
 		@Override
 		public int compare(Market o1, Market o2) {
-			if (o1.getSortLetters() == '#' || o2.getSortLetters() == '#')
+			if (o1.getSortLetters() == o2.getSortLetters())
 				return 0;
-			if (o1.getSortLetters() == '@' || o2.getSortLetters() == '@')
+			if (o1.getSortLetters() == '@' || o2.getSortLetters() == '#')
+				return -1;
+			if (o1.getSortLetters() == '#' || o2.getSortLetters() == '@')
 				return 1;
 			if (o1.getSortLetters() > o2.getSortLetters())
 				return 1;
