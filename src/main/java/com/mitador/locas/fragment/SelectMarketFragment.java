@@ -257,12 +257,12 @@ public class SelectMarketFragment extends BaseFragment {
 		@Override
 		public int compare(Market o1, Market o2) {
 			int result = 0;
-			if (o1.getSortLetters() == '#' || o2.getSortLetters() == '#')
-				return result;
-			if (o1.getSortLetters() == '@' || o2.getSortLetters() == '@')
-				return 1;
 			if (o1.getSortLetters() == o2.getSortLetters())
 				return result;
+			if (o1.getSortLetters() == '#' || o2.getSortLetters() == '@')
+				return 1;
+			if (o2.getSortLetters() == '#' || o1.getSortLetters() == '@')
+				return -1;
 			return o1.getSortLetters() > o2.getSortLetters() ? 1 : -1;
 		}
 	}
