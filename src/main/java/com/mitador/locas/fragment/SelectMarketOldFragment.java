@@ -208,24 +208,22 @@ public class SelectMarketOldFragment extends BaseFragment {
     }
 
     /**
-     * Orders by sort letter A to Z; a '#' entry compares equal to any other, so where it lands
-     * depends on the order the sort receives.
+     * Orders by sort letter A to Z; '@' entries come after the letters and '#' entries come last.
      */
     private class PinyinComparator implements Comparator<Market> {
 
         @Override
         public int compare(Market o1, Market o2) {
-            if (o1.getSortLetters() == '#' || o2.getSortLetters() == '#') {
-                return 0;
-            } else if (o1.getSortLetters() == '@' || o2.getSortLetters() == '@') {
-                return 1;
-            } else if (o1.getSortLetters() > o2.getSortLetters()) {
-                return 1;
-            } else if (o1.getSortLetters() == o2.getSortLetters()) {
-                return 0;
-            } else {
-                return -1;
+            return rank(o1.getSortLetters()) - rank(o2.getSortLetters());
+        }
+
+        private int rank(char letter) {
+            if (letter == '#') {
+                return Character.MAX_VALUE;
+            } else if (letter == '@') {
+                return Character.MAX_VALUE - 1;
             }
+            return letter;
         }
     }
 
