@@ -172,6 +172,7 @@ public class SystemInformFragment extends BaseViewPagerFragment implements
                     getData();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    page--;
                     setHint();
                 }
             }
@@ -299,6 +300,7 @@ public class SystemInformFragment extends BaseViewPagerFragment implements
                 // "3000" therefore leaves the list empty.
                 if (page == 1) {
                     informs.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if ("3000".equals(flag)) {
                     try {
@@ -309,6 +311,8 @@ public class SystemInformFragment extends BaseViewPagerFragment implements
                     }
                     // the rows read leave the server's unread count, which MsgRun fetches for the tab labels
                     new MsgRun(AppContext.context()).start();
+                } else if (page > 1) {
+                    page--;
                 }
 
                 // Runs for every flag, so the empty view and the refresh indicator are always
@@ -323,6 +327,9 @@ public class SystemInformFragment extends BaseViewPagerFragment implements
 
             @Override
             public void onFailure(int errorNo, String strMsg) {
+                if (page > 1) {
+                    page--;
+                }
                 setHint();
                 if (listview != null) {
                     listview.onRefreshComplete();
