@@ -217,6 +217,7 @@ public class MarketFrameLayout extends FrameLayout implements View.OnClickListen
         adapter = new ModelPagerAdapter(fm,factory);
 
         viewpager.setAdapter(adapter);
+        mIndicator.setOnPageChangeListener(new PagerChange());
         mIndicator.setViewPager(viewpager, 0);
     }
 
