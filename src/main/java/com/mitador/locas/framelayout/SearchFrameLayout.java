@@ -36,6 +36,7 @@ public class SearchFrameLayout extends FrameLayout implements AdapterView.OnItem
     protected PullToRefreshListView listView;
     private int page = 1;
     private HeadView headView;
+    private View headRoot;
     protected OnHeadClickListener onHeadClickListener;
     protected AdapterView.OnItemClickListener listener;
     private SearchAllAdapter adapter;
@@ -110,10 +111,12 @@ public class SearchFrameLayout extends FrameLayout implements AdapterView.OnItem
             setHead();
             // With exactly one market the "more" row is hidden. Otherwise the text counts the
             // remaining markets; for example, 10 items with 3 markets gives "相关2家商场".
-            if (data.size() - mList.size() == 1) {
-                headView.rel.setVisibility(View.GONE);
-            } else {
-                headView.rel.setVisibility(View.VISIBLE);
+            if (headView != null) {
+                if (data.size() - mList.size() == 1) {
+                    headView.rel.setVisibility(View.GONE);
+                } else {
+                    headView.rel.setVisibility(View.VISIBLE);
+                }
             }
             setHeadText("相关" + (data.size() - mList.size() - 1) + "家商场");
         }
@@ -128,9 +131,16 @@ public class SearchFrameLayout extends FrameLayout implements AdapterView.OnItem
     protected void setHead() {
         // The header is built from the first entry and is added only if that entry is a market.
         final SearchAllModle search = datas.get(0);
+        if (headRoot != null) {
+            listView.getRefreshableView()
+                    .removeHeaderView(headRoot);
+            headRoot = null;
+        }
+        headView = null;
         if (search.isMarket()) {
             final View view = LayoutInflater.from(getContext())
                                             .inflate(R.layout.search_head_item, null);
+            headRoot = view;
             headView = new HeadView(view);
             headView.layout.setOnClickListener(new OnClickListener() {
                 @Override
