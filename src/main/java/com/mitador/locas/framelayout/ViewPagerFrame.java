@@ -58,16 +58,17 @@ public class ViewPagerFrame extends FrameLayout implements
 	}
 
 	/**
-	 * Appends to ads instead of replacing them, while the sliders are cleared and rebuilt from
+	 * Replaces ads, while the sliders are cleared and rebuilt from
 	 * imgs on every call.
 	 */
 	public void setData(List<SeleAds> imgs) {
+		ads.clear();
 		ads.addAll(imgs);
 		// The circle indicator is shown only when there is more than one ad.
 		if (imgs.size() > 1) {
 			isShow = true;
 		} else {
-			ads.addAll(imgs);
+			isShow = false;
 		}
 		viewpager.removeAllSliders();
 		if (imgs != null) {
