@@ -45,11 +45,11 @@ public class HomePop {
 	protected LinearLayout layout;
 
 	/**
-	 * skip and mContext are static, so each new HomePop replaces them and the menu listener acts
-	 * on the latest activity.
+	 * skip is static, so each new HomePop replaces it. mContext belongs to this instance, so the
+	 * menu listener acts on the activity that created it.
 	 */
 	static protected I_SkipActivity skip = null;
-	private static Activity mContext;
+	private Activity mContext;
 
 	@SuppressLint("InflateParams")
 	public HomePop(Activity context) {
