@@ -42,11 +42,11 @@ public class SiftHomePop {
 	private PopupWindow popupWindow;
 
 	/**
-	 * Only the first call's Activity is stored. Later calls return the same popup and ignore their
-	 * argument, even from another screen.
+	 * The popup is rebuilt for the given Activity when it differs from the stored one. Calls with
+	 * the same Activity return the same popup.
 	 */
 	public static SiftHomePop getInstance(Activity context) {
-		if (pop == null) {
+		if (pop == null || mContext != context) {
 			mContext = context;
 			pop = new SiftHomePop();
 			if (skip == null) {
