@@ -85,7 +85,7 @@ public class JPush {
 		return set;
 	}
 	
-	public void setAliasAndTags(String alias, String mTag){
+	public void setAliasAndTags(final String alias, String mTag){
 		Set<String> tags = new HashSet<String>();
 		tags.add("locas_tag");
 		if(!TextUtils.isEmpty(mTag)){
@@ -93,15 +93,21 @@ public class JPush {
 		}
 		// 检查 tag 的有效性
 		tags = JPushInterface.filterValidTags(tags);
+		final Set<String> validTags = tags;
 		L.e("Jpush", tags.toString());
 		JPushInterface.setAliasAndTags(AppContext.applicationContext, alias, tags, new TagAliasCallback() {
 			
 			@Override
 			public void gotResult(int code, String arg1, Set<String> arg2) {
-				// 6002 is the timeout code. It retries with the alias from the callback and only
-				// the base tag, so mTag is dropped. Each further timeout triggers another retry.
+				// 6002 is the timeout code. It retries once with the same alias and tags.
 				if (code == 6002) {
-					setAliasAndTags( arg1, null);
+					JPushInterface.setAliasAndTags(AppContext.applicationContext, alias, validTags, new TagAliasCallback() {
+						
+						@Override
+						public void gotResult(int retryCode, String retryAlias, Set<String> retryTags) {
+							showLog(retryCode);
+						}
+					});
 				}
 				showLog(code);
 			}
