@@ -31,14 +31,8 @@ public class CityRun implements Runnable {
 			if ("3000".equals(flag)) {
 				Thread.sleep(500);
 				DataBase dataBase = Database.getInstance();
-				List<City> list = dataBase.findAll(City.class);
-				boolean flag1 = list != null;
-				if ((flag1 & list.size() > 0)) {
-					for (City c : list)
-						dataBase.delete(c);
-				}
 				JSONArray array = param.getJSONArray("data");
-				list = new ArrayList<City>();
+				List<City> list = new ArrayList<City>();
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject json = array.getJSONObject(i);
 					City city = new City();
@@ -46,11 +40,13 @@ public class CityRun implements Runnable {
 					city.setName(json.getString("name"));
 					list.add(city);
 				}
+				for (City c : dataBase.findAll(City.class))
+					dataBase.delete(c);
 				dataBase.save(list);
 
-			} else if ("4000 ".equals(flag)) {
+			} else if ("4000".equals(flag)) {
 				L.e("City", "City无数据");
-			} else if ("2000 ".equals(flag)) {
+			} else if ("2000".equals(flag)) {
 				L.e("City", "系统错误");
 			}
 
