@@ -63,7 +63,7 @@ public class RecomentRun extends BaseAsyncTask<Void, Void, Void> {
 
 			for (int i = 0; i < array.length(); i++) {
 				JSONObject json = array.optJSONObject(i);
-				SearchKey key = new SearchKey(json.optString("keyword", ""), json.optString("keyword", "id"));
+				SearchKey key = new SearchKey(json.optString("keyword", ""), json.optString("id", ""));
 				list.add(key);
 			}
 			return list;
