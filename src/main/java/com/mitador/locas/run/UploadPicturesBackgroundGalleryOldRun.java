@@ -41,6 +41,7 @@ public class UploadPicturesBackgroundGalleryOldRun implements Runnable {
                 EventBus.getDefault().post(new EventUserChange(1, imageUrl));
                 UserInfo userInfo = (UserInfo) Database.getInstance().findAllByWhere(UserInfo.class, "uid='" + AppContext.user.getUid() + "'").get(0);
                 userInfo.setHead_img_background(imageUrl);
+                Database.getInstance().update(userInfo);
             } else {
                 L.e(TAG, "error");
             }
