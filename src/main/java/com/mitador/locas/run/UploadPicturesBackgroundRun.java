@@ -37,7 +37,7 @@ public class UploadPicturesBackgroundRun implements Runnable {
             L.e("JSONObject25", "map=" + map);
             List<String> biglist = map.get("biglinks");
             List<String> smalllist = map.get("smalllinks");
-            if (biglist != null & biglist.size() > 0) {
+            if (biglist != null && biglist.size() > 0) {
                 bigUrl = biglist.get(0);
             }
             try {
@@ -58,6 +58,7 @@ public class UploadPicturesBackgroundRun implements Runnable {
                     EventBus.getDefault().post(new EventUserChange(1, bigUrl));
                     UserInfo userInfo = (UserInfo) Database.getInstance().findAllByWhere(UserInfo.class, "uid='" + AppContext.user.getUid() + "'").get(0);
                     userInfo.setHead_img_background(bigUrl);
+                    Database.getInstance().update(userInfo);
                 } else {
                     L.e(TAG, "error");
                     sendBroadFailure();
