@@ -41,7 +41,7 @@ public class UploadPicturesHeadImgRun implements Runnable {
             L.e("JSONObject25", "map=" + map);
             List<String> biglist = map.get("biglinks");
             List<String> smalllist = map.get("smalllinks");
-            if (biglist != null & biglist.size() > 0) {
+            if (biglist != null && biglist.size() > 0) {
                 bigUrl = biglist.get(0);
             }
             try {
@@ -63,6 +63,7 @@ public class UploadPicturesHeadImgRun implements Runnable {
                     AppContext.user.setHead_img_url(bigUrl);
                     UserInfo userInfo = (UserInfo) Database.getInstance().findAllByWhere(UserInfo.class, "uid='" + AppContext.user.getUid() + "'").get(0);
                     userInfo.setHead_img(bigUrl);
+                    Database.getInstance().update(userInfo);
                 } else {
                     sendBroadFailure();
                 }
