@@ -26,7 +26,7 @@ public class UploadPicturesRun implements Runnable {
             L.e("JSONObject25", "map=" + map);
             List<String> biglist = map.get("biglinks");
             List<String> smalllist = map.get("smalllinks");
-            if (biglist != null & biglist.size() > 0) {
+            if (biglist != null && biglist.size() > 0) {
                 bigUrl = biglist.get(0);
             }
             new FileUploadTask().execute(bigUrl);
