@@ -20,6 +20,7 @@ import com.dravoto.app.widget.PhotoView;
 import com.dravoto.app.widget.PhotoViewAttacher;
 import com.dravoto.library.utils.T;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.mitador.locas.R;
 import com.mitador.locas.base.BaseActivity;
@@ -146,6 +147,16 @@ public class SpaceImageDetailActivity extends BaseActivity {
 						T.showShort(context, "保存成功");
 					}
 				}, 1000);
+			}
+
+			@Override
+			public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+				mProgressHUD.dismiss();
+			}
+
+			@Override
+			public void onLoadingCancelled(String imageUri, View view) {
+				mProgressHUD.dismiss();
 			}
 		});
 	}
