@@ -40,7 +40,7 @@ public class BrandHomePageShareTask extends BaseAsyncTask<String, Void, String> 
             if ("3000".equals(result)) {// 获取信息成功
                 return paramsObj.toString();
             } else if ("4000".equals(result)) {
-                mHandler.sendEmptyMessage(1005);
+                return null;// onPostExecute 发送 1005
             }
         } catch (Exception e) {
             e.printStackTrace();
