@@ -52,6 +52,7 @@ public class ChangeSignTask extends BaseAsyncTask<String, Void, Void> {
 				List<UserInfo> users = db.findAllByWhere(UserInfo.class,
 						"uid='"+String.valueOf(AppContext.user.getUid()).replace("'", "''")+"'");
 				users.get(0).setContent(params[0]);
+				db.update(users.get(0));
 			} else {
 				L.e("AddAtteTask", "add friend error");
 				mHandler.sendEmptyMessage(1003);
