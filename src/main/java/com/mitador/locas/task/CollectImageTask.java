@@ -20,7 +20,7 @@ public class CollectImageTask extends BaseAsyncTask<String, Void, String> {
 	protected String doInBackground(String... params) {
 		try {
 			JSONObject json = Info.getParam();
-			json.put("article_id ", params[0]);
+			json.put("article_id", params[0]);
 			HttpUtil http = new HttpUtil();
 			JSONObject result = http.post("http://api.shopapp.example:9000"+AppContext.resources().getString(
 					R.string.url_app_publish_collect_headImg), json);
