@@ -45,7 +45,6 @@ public class FindTask extends BaseAsyncTask<String, Void, String> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mHandler.sendEmptyMessage(1004);
         return null;
     }
 
