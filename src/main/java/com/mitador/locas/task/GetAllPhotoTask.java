@@ -38,7 +38,6 @@ public class GetAllPhotoTask extends BaseAsyncTask<String, Void, String> {
             if ("3000".equals(flag))
                 return param.toString();
         } catch (Exception e) {
-            mHandler.sendEmptyMessage(1001);
             e.printStackTrace();
         }
         return null;
