@@ -66,6 +66,7 @@ public class GetGalleyTask extends BaseAsyncTask<String, Void, String> {
                 mHandler.sendMessage(msg);
             }
         } catch (Exception e) {
+            mHandler.sendEmptyMessage(1001);
             e.printStackTrace();
         }
     }
