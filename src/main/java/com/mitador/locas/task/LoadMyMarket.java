@@ -64,6 +64,7 @@ public class LoadMyMarket extends BaseAsyncTask<Void, Void, Void>{
 				return null;
 			}else{
 				mHandler.sendEmptyMessage(1001);
+				return null;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
