@@ -54,8 +54,8 @@ public class MallMainTask extends BaseAsyncTask<String, Void, Void> {
                 main.setDicoverBtn(json.optString("discover_btn", "0"));
                 main.setCommentCount(json.optString("comment_count", "0"));
 
-                JSONArray hotArrayJson = json.getJSONArray("hot_array");
-                if (hotArrayJson != null & hotArrayJson.length() > 0) {
+                JSONArray hotArrayJson = json.optJSONArray("hot_array");
+                if (hotArrayJson != null && hotArrayJson.length() > 0) {
 
                     List<MallMain.HotArray> hotArrays = new ArrayList<MallMain.HotArray>();
                     for (int j = 0; j < hotArrayJson.length(); j++) {
@@ -76,8 +76,8 @@ public class MallMainTask extends BaseAsyncTask<String, Void, Void> {
                     main.setHot_array(hotArrays);
                 }
 
-                JSONArray discountArrayJson = json.getJSONArray("discount_array");
-                if (discountArrayJson != null & discountArrayJson.length() > 0) {
+                JSONArray discountArrayJson = json.optJSONArray("discount_array");
+                if (discountArrayJson != null && discountArrayJson.length() > 0) {
 
                     List<MallMain.DiscountArray> discountArrays = new ArrayList<MallMain.DiscountArray>();
                     for (int j = 0; j < discountArrayJson.length(); j++) {
