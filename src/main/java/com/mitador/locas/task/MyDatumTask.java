@@ -42,7 +42,6 @@ public class MyDatumTask extends BaseAsyncTask<String, Void, String> {
                 return param.toString();
             }
         } catch (Exception e) {
-            mHandler.sendEmptyMessage(1001);
             e.printStackTrace();
         }
         return null;
@@ -54,12 +53,6 @@ public class MyDatumTask extends BaseAsyncTask<String, Void, String> {
             mHandler.sendEmptyMessage(1010);
         } else {
             DataBase dataBase = Database.getInstance();
-            List<UserInfo> list = dataBase.findAll(UserInfo.class);
-            if (list != null & list.size() > 0) {
-                for (UserInfo oldInfo : list) {
-                    dataBase.delete(oldInfo);
-                }
-            }
 
             try {
                 JSONObject response = new JSONObject(result);
@@ -88,6 +81,12 @@ public class MyDatumTask extends BaseAsyncTask<String, Void, String> {
                     userInfo.setStatus(jsonOld.getString("status") + "");
                     String photo_wall_img_url = jsonOld.getString("photo_wall_img_url");
                     userInfo.setPhoto_wall_img_url(photo_wall_img_url + "");
+                    List<UserInfo> list = dataBase.findAll(UserInfo.class);
+                    if (list != null & list.size() > 0) {
+                        for (UserInfo oldInfo : list) {
+                            dataBase.delete(oldInfo);
+                        }
+                    }
                     dataBase.save(userInfo);
 
                     Message msg = new Message();
