@@ -62,7 +62,7 @@ public class MyFindTask extends BaseAsyncTask<String, Void, Void> {
 
 	protected List<FindModle> analysisData(JSONArray data) throws Exception {
 		List<FindModle> list = new ArrayList<FindModle>(0);
-		if (data != null & data.length() > 0) {
+		if (data != null && data.length() > 0) {
 			int len = data.length();
 			JSONObject object;
 			FindModle modle;
