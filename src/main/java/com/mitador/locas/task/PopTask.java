@@ -32,14 +32,8 @@ public class PopTask extends AsyncTask<String, Void, Void> {
 
 			if ("3000".equals(flag)) {
 				DataBase dataBase = Database.getInstance();
-				List<Pop> list = dataBase.findAll(Pop.class);
-				if (list != null & (list.size() > 0)) {
-					for (Pop pop : list) {
-						dataBase.delete(pop);
-					}
-				}
 				JSONArray array = jsonObject.getJSONArray("data");
-				list = new ArrayList<Pop>();
+				List<Pop> list = new ArrayList<Pop>();
 				for (int j = 0; j < array.length(); j++) {
 					JSONObject object = array.getJSONObject(j);
 					Pop pop = new Pop();
@@ -50,6 +44,12 @@ public class PopTask extends AsyncTask<String, Void, Void> {
 					pop.setSort("" + object.getString("sort"));
 					pop.setIcon_url(object.getString("icon_url"));
 					list.add(pop);
+				}
+				List<Pop> old = dataBase.findAll(Pop.class);
+				if (old != null && (old.size() > 0)) {
+					for (Pop pop : old) {
+						dataBase.delete(pop);
+					}
 				}
 				dataBase.save(list);
 			}
