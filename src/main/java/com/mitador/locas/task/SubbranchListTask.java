@@ -23,6 +23,7 @@ public class SubbranchListTask extends BaseAsyncTask<String, Void, String> {
     private String total_num;
     private String main_store_img;
     private String main_store_name;
+    private boolean failureSent;
 
     public SubbranchListTask(Handler mHandler) {
         super(mHandler);
@@ -52,6 +53,7 @@ public class SubbranchListTask extends BaseAsyncTask<String, Void, String> {
                 main_store_name = paramJSON.optString("main_store_name", "");
                 return paramJSON.toString();
             } else if ("4000".equals(flag)) {
+                failureSent = true;
                 mHandler.sendEmptyMessage(1011);
             }
 
@@ -66,7 +68,7 @@ public class SubbranchListTask extends BaseAsyncTask<String, Void, String> {
     @Override
     protected void onPostExecute(String s) {
         if (s == null) {
-            mHandler.sendEmptyMessage(1011);
+            if (!failureSent) mHandler.sendEmptyMessage(1011);
         } else {
             try {
                 JSONObject paramJSON = new JSONObject(s);
