@@ -46,6 +46,7 @@ public class SubmitTask extends BaseAsyncTask<String,Void,Void> {
 
         }catch (Exception e){
             e.printStackTrace();
+            mHandler.sendEmptyMessage(2002);
         }
 
         return null;
