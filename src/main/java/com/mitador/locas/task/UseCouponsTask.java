@@ -22,6 +22,8 @@ import org.json.JSONObject;
  */
 public class UseCouponsTask extends BaseAsyncTask<String,Void,String>{
 
+	private boolean errorSent = false;
+
 	public UseCouponsTask(Handler mHandler) {
 		super(mHandler);
 	}
@@ -46,6 +48,7 @@ public class UseCouponsTask extends BaseAsyncTask<String,Void,String>{
 			}else if("4000".equals(flag)){
 				//TODO 错误提示
 				mHandler.sendEmptyMessage(3002);
+				errorSent = true;
 				return null;
 			}
 		}catch(Exception e){
@@ -58,7 +61,9 @@ public class UseCouponsTask extends BaseAsyncTask<String,Void,String>{
 	@Override
 	protected void onPostExecute(String result){
 		if(result == null){
-			mHandler.sendEmptyMessage(3002);
+			if(!errorSent){
+				mHandler.sendEmptyMessage(3002);
+			}
 		}else{
 			try {
 				//解析 参数
