@@ -41,7 +41,6 @@ public class UserCommentListTask extends BaseAsyncTask<String,Void,String>{
 			if("3000".equals(flag)){
 				return param.toString();
 			}else if("4000".equals(flag)){
-				mHandler.sendEmptyMessage(1005);
 				return null;
 			}
 		}catch(Exception e){
@@ -87,7 +86,7 @@ public class UserCommentListTask extends BaseAsyncTask<String,Void,String>{
 				msg.arg1 = totalNum;
 				msg.obj = commentList;
 				mHandler.sendMessage(msg);
-			} catch (JSONException e) {
+			} catch (JSONException | NumberFormatException e) {
 				e.printStackTrace();
 				mHandler.sendEmptyMessage(1005);
 			}
