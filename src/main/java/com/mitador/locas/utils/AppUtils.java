@@ -31,6 +31,8 @@ public class AppUtils {
 	public static long getFileSize(File f) throws Exception {
 		long size = 0;
 		File flist[] = f.listFiles();
+		if (flist == null)
+			return size;
 		for (int i = 0; i < flist.length; i++) {
 			if (flist[i].isDirectory()) {
 				size = size + getFileSize(flist[i]);
@@ -57,13 +59,13 @@ public class AppUtils {
 		if (size < kb) {
 			convertSize = df.format(size) + " B";
 		} else if (size < mb) {
-			convertSize = df.format(size / kb) + " K";
+			convertSize = df.format((double) size / kb) + " K";
 		} else if (size < gb) {
-			convertSize = df.format(size / mb) + " M";
+			convertSize = df.format((double) size / mb) + " M";
 		} else if (size < tb) {
-			convertSize = df.format(size / gb) + " G";
+			convertSize = df.format((double) size / gb) + " G";
 		} else if (size < tb * 1024) {
-			convertSize = df.format(size / tb) + " T";
+			convertSize = df.format((double) size / tb) + " T";
 		} else {
 			convertSize = df.format(size / tb) + "B";
 		}
