@@ -16,7 +16,7 @@ import java.util.Date;
 public class DateUtil {
 	@SuppressLint("SimpleDateFormat") 
 	public static Date FormatDate(String d) {
-		SimpleDateFormat sim = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat sim = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date = null;
 		try {
 			date = sim.parse(d);
@@ -30,6 +30,7 @@ public class DateUtil {
 	public static boolean DateCompare(String d) {
 		 if(!"".equals(d)){
 		Date time = FormatDate(d);
+		if (time == null) return false;
 		Date nowtime = new Date(System.currentTimeMillis());
 		long leftTime = (time.getTime() - nowtime.getTime()) / (1000 * 60 * 60* 24);
 		if (leftTime > 1) {
