@@ -43,7 +43,7 @@ public class LoginRun implements Runnable {
 		if (!"".equals(phone) && !"".equals(password)) {
 			try {
 				JSONObject param = Info.getParam();
-				param.put("signature_login", SignatureUtil.sign(phone, password, Info.timestamp, Info.nonceStr));
+				param.put("signature_login", SignatureUtil.sign(phone, password, param.getString("timestamp"), param.getString("nonceStr")));
 				param.put("phone", phone);
 				param.put("conn_flag", "0");
 				param.put("terminal_type", "android");

@@ -40,7 +40,7 @@ public class LoginAsyncTask extends AsyncTask<String, Void, Void> {
 		try {
 			JSONObject param = Info.getParam();
 			param.put("signature_login", SignatureUtil.sign(params[0],
-					params[1], Info.timestamp, Info.nonceStr));
+					params[1], param.getString("timestamp"), param.getString("nonceStr")));
 			String phone = params[0];
 			param.put("phone", params[0]);
 			param.put("conn_flag", "0");

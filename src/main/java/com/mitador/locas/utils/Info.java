@@ -36,9 +36,6 @@ public class Info {
 	public static String appKey = "";
 	public static String deviceId = "";
 	public static String gateway_key = "";	
-
-	public static final String timestamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
-	public static final String nonceStr = UUID.randomUUID().toString().replace("-", "");
 	
 	public static JSONObject getGatParam() throws Exception {
 		if ("".equals(appKey)|"".equals(deviceId)|"".equals(gateway_key)) {
@@ -47,6 +44,7 @@ public class Info {
 		if ("".equals(gateway_key)) {
 			gateway_key = "YOUR_GATEWAY_KEY";
 		}
+		String timestamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
 		JSONObject param = new JSONObject();
 		param.put("timestamp", timestamp);
 		param.put("signature", SignatureUtil.sign(gateway_key, timestamp));	
@@ -98,6 +96,8 @@ public class Info {
 	}
 	
 	public static JSONObject getParam() throws Exception {
+		String timestamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis()));
+		String nonceStr = UUID.randomUUID().toString().replace("-", "");
 		if ("".equals(appKey)|"".equals(deviceId)|"".equals(gateway_key)) {
 			initInfo(AppContext.context());
 		}
