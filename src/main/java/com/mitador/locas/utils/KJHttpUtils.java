@@ -92,6 +92,10 @@ public class KJHttpUtils {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (callBack != null) {
+						callBack.onFailure(-1, e.getMessage());
+						return;
+					}
 				}
 				if (callBack != null) {
 					callBack.onSuccess(new JSONObject(), "");
