@@ -10,13 +10,15 @@ import java.util.Comparator;
 public class PinyinComparator implements Comparator<Letter> {
 
 	/**
-	 * '#' on either side makes the pair equal. Otherwise, '@' on either side puts o1 after. All
+	 * '@' sorts before all other letters and '#' sorts after them. All
 	 * other letters sort by char value.
 	 */
 	public int compare(Letter o1, Letter o2) {
-		if (o1.getSortLetters() == '#' || o2.getSortLetters() == '#') {
+		if (o1.getSortLetters() == o2.getSortLetters()) {
 			return 0;
-		}else if(o1.getSortLetters() == '@' || o2.getSortLetters() == '@') {
+		}else if (o1.getSortLetters() == '@' || o2.getSortLetters() == '#') {
+			return -1;
+		}else if(o1.getSortLetters() == '#' || o2.getSortLetters() == '@') {
 			return 1;
 		}else if (o1.getSortLetters() > o2.getSortLetters()) {
 			return 1;
