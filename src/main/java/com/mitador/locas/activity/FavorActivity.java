@@ -70,7 +70,7 @@ public class FavorActivity extends BaseActivity {
                 switch (msg.what) 
                 {
 	                // 1000 carries one page of results: page 1 replaces the list and later pages
-	                // are appended. 1001 only ends the refresh animation.
+	                // are appended. 1001 steps a later page back and ends the refresh animation.
 	                case 1000:
 	                	if(page==1){
 	                		favors.clear();
@@ -81,6 +81,8 @@ public class FavorActivity extends BaseActivity {
 	                	listView.onRefreshComplete();
 	                	break;
                     case 1001:
+                    	if (page > 1)
+                    		page--;
                     	listView.onRefreshComplete();
                     	break;
                 }
