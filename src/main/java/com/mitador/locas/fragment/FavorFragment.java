@@ -95,9 +95,11 @@ public class FavorFragment extends BaseViewPagerFragment {
 					adapter.notifyDataSetChanged();
 					listView.onRefreshComplete();
 					break;
-				// 1001 only stops the refresh indicator and keeps the rows. Other codes are
-				// ignored.
+				// 1001 steps a later page back, stops the refresh indicator and keeps the rows.
+				// Other codes are ignored.
 				case 1001:
+					if (page > 1)
+						page--;
 					listView.onRefreshComplete();
 					break;
 
