@@ -142,6 +142,8 @@ public class HotFrament extends BaseViewPagerFragment {
 				
 					break;
 				case 1003:
+					if (page > 1)
+						page--;
 					tv_nocontent_hot.setVisibility(View.GONE);
 					listView.onRefreshComplete();
 					break;
