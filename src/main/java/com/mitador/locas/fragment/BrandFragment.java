@@ -158,9 +158,11 @@ public class BrandFragment extends BaseFragment implements AdapterView.OnItemCli
             // 处理加载任务返回的结果
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    // 1006 only stops the refresh indicators. The current items stay. Views are
-                    // null-checked because unbind clears them.
+                    // 1006 steps a later page back and stops the refresh indicators. The current
+                    // items stay. Views are null-checked because unbind clears them.
                     case 1006:
+                        if (page > 1)
+                            page--;
                         if(listView!=null)listView.onRefreshComplete();
                         if(gridView!=null)gridView.onRefreshComplete();
                         break;
