@@ -145,12 +145,18 @@ public class SearchResultFragment extends BaseFragment {
 			public boolean handleMessage(Message msg) {
 				switch (msg.what) {
 				// Only message 2000 carries a result list. Other codes fall through to the cleanup
-				// below.
+				// below. A later page that fails (2001) or comes back empty steps back.
 				case 2000:
 					if (page == 1)// 说明是第一页
 						allDatas.clear();
 					allDatas.addAll((List<SearchAllModle>) msg.obj);
 					setData();
+					if (page > 1 && ((List<SearchAllModle>) msg.obj).isEmpty())
+						page--;
+					break;
+				case 2001:
+					if (page > 1)
+						page--;
 					break;
 				}
 				// This runs for every message, so the progress dialog and the refresh spinner stop
