@@ -265,12 +265,15 @@ public class SiftFragment extends BaseFragment implements BaseSliderView.OnSlide
      * 刷新数据
      */
     public void onEventMainThread(EventSele event) {
-        // Page 1 replaces the list; later pages append.
+        // Page 1 replaces the list; later pages append, and an empty one (failure or no data)
+        // steps the page back.
         if (event.getPage() == 1) {
             list.clear();
             list.addAll(event.getMsg());
             adapter.notifyDataSetChanged();
         } else {
+            if (event.getMsg().isEmpty() && page > 1)
+                page--;
             list.addAll(event.getMsg());
             adapter.notifyDataSetChanged();
         }
