@@ -59,9 +59,6 @@ public class ComListTask extends BaseAsyncTask<String, Void, String> {
 			// it null, which onPostExecute turns into 1005.
 			if ("3000".equals(flag)) {
 				result = object.toString();
-			} else if ("4000".equals(flag)) {
-				mHandler.sendEmptyMessage(1005);
-
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -109,7 +106,7 @@ public class ComListTask extends BaseAsyncTask<String, Void, String> {
 				message.arg1 = num;
 				message.obj = comments;
 				mHandler.sendMessage(message);
-			} catch (JSONException e) {
+			} catch (JSONException | NumberFormatException e) {
 				e.printStackTrace();
 				mHandler.sendEmptyMessage(1005);
 			}
