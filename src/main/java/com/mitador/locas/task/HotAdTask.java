@@ -89,7 +89,7 @@ public class HotAdTask extends BaseAsyncTask<Void, Void, String> {
 					msg.what = 1000;
 					mHandler.sendMessage(msg);
 				}
-			} catch (JSONException e) {
+			} catch (JSONException | NumberFormatException e) {
 				mHandler.sendEmptyMessage(1001);
 				e.printStackTrace();
 			}
