@@ -52,14 +52,9 @@ public class BrandHomePageTask extends BaseAsyncTask<String, Void, String> {
             L.e("onPostExecute", "param=" + paramsObj);
             if ("3000".equals(result)) {// 获取信息成功
                 return paramsObj.toString();
-            } else if ("4000".equals(result)) {
-                mHandler.sendEmptyMessage(1005);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // An exception also sends 1005 twice: once here and once from onPostExecute on the
-            // null result.
-            mHandler.sendEmptyMessage(1005);
             // 获取异常
         }
 
@@ -96,10 +91,9 @@ public class BrandHomePageTask extends BaseAsyncTask<String, Void, String> {
                         brand.setStore_img(obj.getString("store_img"));
                         brand.setTel(obj.getString("tel"));
                         brand.setIf_collect(obj.getString("if_collect"));
-                        // getJSONArray throws when "discount_info" or "other_store_info" is
-                        // missing, which fails the whole page with 1005. An empty array only
-                        // leaves the matching setter uncalled.
-                        JSONArray discountJsonArray = obj.getJSONArray("discount_info");
+                        // A missing or empty "discount_info" or "other_store_info" only leaves
+                        // the matching setter uncalled.
+                        JSONArray discountJsonArray = obj.optJSONArray("discount_info");
                         if (discountJsonArray != null && discountJsonArray.length() > 0) {
                             List<BrandHomePage.DiscountInfo> discountInfo = new ArrayList<BrandHomePage.DiscountInfo>();
                             for (int j = 0; j < discountJsonArray.length(); j++) {
@@ -120,7 +114,7 @@ public class BrandHomePageTask extends BaseAsyncTask<String, Void, String> {
                             brand.setDiscount_info(discountInfo);
                         }
 
-                        JSONArray otherStoreJsonArray = obj.getJSONArray("other_store_info");
+                        JSONArray otherStoreJsonArray = obj.optJSONArray("other_store_info");
                         if (otherStoreJsonArray != null && otherStoreJsonArray.length() > 0) {
                             List<BrandHomePage.OtherStoreInfo> otherStoreInfo = new ArrayList<BrandHomePage.OtherStoreInfo>();
                             for (int j = 0; j < otherStoreJsonArray.length(); j++) {
