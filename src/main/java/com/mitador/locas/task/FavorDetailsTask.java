@@ -52,9 +52,6 @@ public class FavorDetailsTask extends BaseAsyncTask<String, Void, String> {
 			// onPostExecute turns into 1005.
 			if ("3000".equals(flag)) {
 				result = object.toString();
-			} else if ("4000".equals(flag)) {
-				mHandler.sendEmptyMessage(1005);
-
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
