@@ -48,9 +48,6 @@ public class DefaultMarketBrandTask extends BaseAsyncTask<String, Void, String> 
 
 			if ("3000".equals(flag)) {
 				result = object.toString();
-			} else if ("4000".equals(flag)) {
-				mHandler.sendEmptyMessage(2005);
-
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
