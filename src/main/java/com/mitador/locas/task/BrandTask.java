@@ -39,8 +39,6 @@ public class BrandTask extends BaseAsyncTask<String, Void, String> {
             L.e("onPostExecute", "param=" + paramsObj);
             if ("3000".equals(result)) {// 获取信息成功
                 return paramsObj.toString();
-            } else if ("4000".equals(result)) {
-                mHandler.sendEmptyMessage(1005);
             }
         } catch (Exception e) {
             e.printStackTrace();
