@@ -36,15 +36,8 @@ public class MarketRun implements Runnable {
 			} else if ("3000".equals(flag)) {
 				Thread.sleep(500);
 				DataBase database = Database.getInstance();
-				List<Market> list = database.findAll(Market.class);
-				boolean flag1 = list != null;
-				if ((flag1 & list.size() > 0)) {
-					for (Market m : list) {
-						database.delete(m);
-					}
-				}
 				List<Gat> gats = database.findAll(Gat.class);
-				flag1 = gats != null;
+				boolean flag1 = gats != null;
 				if ((flag1 & gats.size() > 0)) {
 					for (Gat g : gats) {
 						database.delete(g);
@@ -54,15 +47,18 @@ public class MarketRun implements Runnable {
 				String code1 = param.getString("code");
 				JSONArray array = param.getJSONArray("data");
 				flag1 = array != null;
+				List<Market> list = new ArrayList<Market>(0);
 				if (flag1 & array.length() > 0) {
-					list = new ArrayList<Market>(0);
 					for (int i = 0; i < array.length(); i++) {
 						JSONObject json = array.getJSONObject(i);
 						Market market = getMarket(json);
 						list.add(market);
 					}
-					database.save(list);
 				}
+				for (Market m : database.findAll(Market.class)) {
+					database.delete(m);
+				}
+				database.save(list);
 				AppConfig.setAppConfig("code_market_code", code1);
 			}
 		} catch (Exception e) {
