@@ -66,9 +66,14 @@ public class MyMarketOldAdapter extends MyBaseAdapter<Market,MyMarketOldAdapter.
         if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation)) {
             viewHolder.distance.setVisibility(View.VISIBLE);
             LatLng loction = new LatLng(location.getLatitude(), location.getLongitude());
-            // Latitude and longitude must parse as decimals, or binding throws.
-            LatLng end = new LatLng(Double.parseDouble(item.getLatiude()), Double.parseDouble(item.getLongitude()));
-            Double mydistance = DistanceUtil.getDistance(loction, end);
+            // Coordinates that do not parse as decimals give -1, which hides the label.
+            Double mydistance;
+            try {
+                LatLng end = new LatLng(Double.parseDouble(item.getLatiude()), Double.parseDouble(item.getLongitude()));
+                mydistance = DistanceUtil.getDistance(loction, end);
+            } catch (RuntimeException e) {
+                mydistance = -1d;
+            }
             String distance = mydistance + "m";
             if (mydistance == -1) {
                 viewHolder.distance.setVisibility(View.GONE);
