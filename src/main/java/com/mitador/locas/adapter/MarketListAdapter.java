@@ -69,11 +69,15 @@ public class MarketListAdapter extends MyBaseAdapter<Market, MarketListAdapter.V
         if (null != bdLocation && (bdLocation.getLocType() == BDLocation.TypeGpsLocation || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation)) {// 定位成功并且是GPS或者网络定位的点
             viewHolder.distance.setVisibility(View.VISIBLE);
             LatLng p1 = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
-            // Market coordinates must parse as doubles. A null or non-numeric value throws here.
-            LatLng p2 = new LatLng(Double.parseDouble(market.getLatiude()), Double.parseDouble(market.getLongitude()));
-
-
-            Double distances = DistanceUtil.getDistance(p1, p2);
+            // Market coordinates must parse as doubles. A null or non-numeric value gives -1, which
+            // hides the label.
+            Double distances;
+            try {
+                LatLng p2 = new LatLng(Double.parseDouble(market.getLatiude()), Double.parseDouble(market.getLongitude()));
+                distances = DistanceUtil.getDistance(p1, p2);
+            } catch (RuntimeException e) {
+                distances = -1d;
+            }
             String strDistance = distances + "m";
             if (distances == -1.0) {
                 viewHolder.distance.setVisibility(View.GONE);
