@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.dravoto.library.utils.L;
 import com.dravoto.library.view.RoundImageView;
 import com.mitador.locas.R;
@@ -59,19 +60,23 @@ public class PersonRecyclerAdapter extends RecyclerView.Adapter<PersonRecyclerAd
         if ("0".equals(photo.getType())) {
             GlideUtils.Glide(mContext, photo.getUri()).into(viewHolder.image);
         } else if ("1".equals(photo.getType())) {
+            Glide.clear(viewHolder.image);
             viewHolder.image.setImageBitmap(BitmapUtil.getSmallBitmap(photo.getUri()));
         } else if ("2".equals(photo.getType())) {
+            Glide.clear(viewHolder.image);
             viewHolder.image.setImageResource(R.drawable.add);
         }
 
         // The listener is read at bind time, so one set after binding reaches a row only once it
-        // is rebound. The position is fixed at that moment.
+        // is rebound. The position is read when the tap happens.
         if (listener != null) {
-            final int position = viewHolder.getAdapterPosition();
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    final int position = viewHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.OnItemClickListener(viewHolder.itemView, position);
 
                 }
