@@ -60,13 +60,16 @@ public class GalleyRecyclerAdapter extends RecyclerView.Adapter<GalleyRecyclerAd
         // The click handler is attached only when a listener exists at bind time. A listener set
         // later reaches only rows bound after that.
         if (listener != null) {
-            // The position is taken when the row is bound, and that value is what a click reports.
-            final int position = viewHolder.getAdapterPosition();
+            // The position is read when the row is tapped, and that value is what a click reports.
             final View view = viewHolder.itemView;
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
+                    final int position = viewHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.OnItemClickListener(view, position);
                 }
             });
