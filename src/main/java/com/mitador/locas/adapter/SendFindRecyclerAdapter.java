@@ -67,19 +67,25 @@ public class SendFindRecyclerAdapter extends RecyclerView.Adapter<SendFindRecycl
         }
         // Click handlers are attached only if a listener was set before this row was bound.
         if (listener != null) {
-            // The position is taken once, when the row is bound, and both callbacks report that
-            // value.
-            final int position = myViewHolder.getAdapterPosition();
+            // Both callbacks read the position when the row is tapped.
             final View view = myViewHolder.itemView;
             myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    final int position = myViewHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.OnItemClickListener(view, position, photo);
                 }
             });
             myViewHolder.delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    final int position = myViewHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Checked again at tap time because the listener may have been set to null
                     // after binding.
                     if (listener != null) {
