@@ -42,9 +42,9 @@ RecyclerView.Adapter<CharacteristicRecyclerViewAdapter.MyViewHolder> {
 	@Override
 	public void onBindViewHolder(MyViewHolder viewHolder, int pos) {
 		final View view = viewHolder.itemView;
-		// The position is read from the holder at bind time and captured, so a click reports the
+		// The position is the pos argument of this bind and is captured, so a click reports the
 		// position this row had when it was bound.
-		final int posion = viewHolder.getLayoutPosition();
+		final int posion = pos;
 		GlideUtils.Glide(context, list.get(posion).getUrl()).into(viewHolder.image);
 		viewHolder.textView.setText(list.get(posion).getName());
 		viewHolder.select.setOnClickListener(new View.OnClickListener() {
