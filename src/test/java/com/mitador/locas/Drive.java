@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -182,6 +183,17 @@ public final class Drive {
 	public static ListView list(Activity a, int id) {
 		View v = a.findViewById(id);
 		return v instanceof ListView ? (ListView) v : (ListView) v.findViewById(android.R.id.list);
+	}
+
+	/** Scrolls the pull-to-refresh list id to its end and drags it up past the threshold, as a finger does. */
+	public static void pullUp(Activity a, int id) {
+		ListView l = list(a, id);
+		l.setSelection(l.getCount() - 1);
+		run(100);
+		View p = a.findViewById(id);
+		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, 400 }, { MotionEvent.ACTION_MOVE, 0 }, { MotionEvent.ACTION_UP, 0 } })
+			p.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
+		run(1000);
 	}
 
 	/** The position of the row (as the adapter makes it) showing text, waiting for it to appear. */

@@ -323,6 +323,21 @@ public class FindTest {
 		d.onBackPressed();
 		Drive.back(d, m);
 		Drive.shows(m, "详情里的评论");
+		// eleven comments: a pull-up loads the last one; pulls past the last page keep all shown, once each
+		tap(l, "附近的发现", R.id.ll_find_comment_loc);
+		c = next(AllCommentActivity.class);
+		for (int i = 1; i <= 9; i++) {
+			((EditText) c.findViewById(R.id.et_message_old)).setText("第" + i + "条");
+			Drive.click(c, R.id.message_send);
+			Drive.toast("发送成功");
+		}
+		ListView all = Drive.list(c, R.id.pull_message_listView);
+		Drive.pullUp(c, R.id.pull_message_listView);
+		Drive.row(all, "附近评论");
+		Drive.pullUp(c, R.id.pull_message_listView);
+		Drive.pullUp(c, R.id.pull_message_listView);
+		assertFalse(Drive.texts(c).contains("暂无评论"));
+		assertEquals(11, all.getCount() - all.getHeaderViewsCount() - all.getFooterViewsCount());
 		tap(l, "附近的发现", R.id.rl_cancle_find);
 		Drive.toast("删除成功");
 		assertFalse(Drive.texts(m).contains("附近的发现"));

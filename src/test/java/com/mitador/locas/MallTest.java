@@ -210,6 +210,30 @@ public class MallTest {
 	}
 
 	@Test
+	public void anotherMallsCommentsLoadPageByPage() {
+		HomeActivity h = Drive.home();
+		Drive.signIn("13990000009", "pw123456", "翻页者");
+		mall(h, "静安嘉里中心");
+		// 天河城's own page (as the collections list opens it) while 静安嘉里中心 is the current mall
+		Activity m = Drive.open(new Intent(h, MarketHomeActcity.class).putExtra("muid", "m1003"));
+		Drive.shows(m, "商场评论");
+		m.findViewById(R.id.ll_comment).performClick();
+		Activity p = Drive.next(2000);
+		Drive.run(500);
+		for (int i = 0; i <= 10; i++) {
+			((RatingBar) p.findViewById(R.id.ratingBar)).setRating(4);
+			((EditText) p.findViewById(R.id.et_write_comment)).setText("第" + i + "条");
+			Drive.click(p, R.id.button_send_comment);
+			Drive.toast("发表成功");
+		}
+		ListView l = Drive.list(p, R.id.lv_uesr_comment);
+		listed(l, "第1条");
+		// the eleventh, oldest comment is on 天河城's second page
+		Drive.pullUp(p, R.id.lv_uesr_comment);
+		listed(l, "第0条");
+	}
+
+	@Test
 	public void reportedPositionReachesTheBackendAndNearbyShoppersAreListed() throws Exception {
 		HomeActivity h = Drive.home();
 		Drive.signIn("13990000004", "pw123456", "逛友甲");

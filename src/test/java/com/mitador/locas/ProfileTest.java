@@ -33,6 +33,7 @@ import com.dravoto.library.pulltorefresh.PullToRefreshListView;
 import com.mitador.locas.activity.HomeActivity;
 import com.mitador.locas.activity.OtherDatumActivity;
 import com.mitador.locas.bean.database.UserInfo;
+import com.mitador.locas.bean.database.UserInfoOther;
 import com.mitador.locas.utils.Database;
 
 /** J17–J25, J59–J63: my profile and its edits; other users, follow, blacklist. */
@@ -226,13 +227,17 @@ public class ProfileTest {
 	}
 
 	@Test
-	public void followShowsInMyFollowsAndTheirFansThenUnfollow() {
+	public void followShowsInMyFollowsAndTheirFansThenUnfollow() throws Exception {
 		String b = Backend.addUser("13912000021", "secret1", "小红", "2");
 		HomeActivity h = home("13912000020", "小刚");
 		Activity o = other(h, b);
 		o.findViewById(R.id.aty_other_attr).performClick();
 		Drive.toast("关注成功");
 		assertTrue(Drive.texts(o).contains("已关注"));
+		// from "0" (neither follows) the profile keeps "1" (I follow), not "3" (mutual), behind the same label
+		java.lang.reflect.Field status = OtherDatumActivity.class.getDeclaredField("userInfo");
+		status.setAccessible(true);
+		assertEquals("1", ((UserInfoOther) status.get(o)).getStatus());
 		Activity f = Drive.open(h, R.id.home_friend);
 		Drive.shows(f, "小红");
 		assertFalse(Drive.texts(f).contains("暂无内容"));
