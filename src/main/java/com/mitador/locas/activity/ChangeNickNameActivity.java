@@ -99,9 +99,8 @@ public class ChangeNickNameActivity extends BaseActivity {
 			public void onFocusChange(View arg0, boolean arg1) {
 
 				if (arg1) {
-					// The cursor goes to the length of the original nickname, not the current
-					// text, so this relies on the nick_name extra being present.
-					cet.setSelection(nick_name.toString().length());
+					// The cursor goes to the end of the current text.
+					cet.setSelection(cet.getText().length());
 				}
 			}
 		});
