@@ -39,13 +39,19 @@ public class SearchSiftActivity extends BaseActivity {
 		EventBus.getDefault().register(this);
 		key = (EditText) findViewById(R.id.aty_search_sift_key);
 		// Both fragments are added at once so the result fragment is registered for EventKey
-		// before the first key is posted.
-		seachFragment = new SeachFragment();
-		resultFragment = new SearchResultFragment();
-		getSupportFragmentManager().beginTransaction()
-				.add(R.id.aty_search_sift_content, seachFragment)
-				.add(R.id.aty_search_sift_content, resultFragment)
-				.hide(resultFragment).commit();
+		// before the first key is posted. After recreation the restored pair is reused as shown.
+		seachFragment = (SeachFragment) getSupportFragmentManager().findFragmentByTag("seach");
+		resultFragment = (SearchResultFragment) getSupportFragmentManager().findFragmentByTag("result");
+		if (seachFragment == null) {
+			seachFragment = new SeachFragment();
+			resultFragment = new SearchResultFragment();
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.aty_search_sift_content, seachFragment, "seach")
+					.add(R.id.aty_search_sift_content, resultFragment, "result")
+					.hide(resultFragment).commit();
+		} else {
+			isResult = !resultFragment.isHidden();
+		}
 		key.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
