@@ -50,10 +50,21 @@ public class InformActivity extends BaseActivity implements View.OnClickListener
 		fragments = new BaseViewPagerFragment[]{new LetterListFragment(),
 				new SystemInformFragment(), new BroadcastFragment()};
 		// All three are added at once, the letters tab shown (it loads in its onResume, once its views
-		// exist); the others refresh in onHiddenChanged when shown.
+		// exist); the others refresh in onHiddenChanged when shown. After recreation the restored
+		// ones are reused and the tab left shown stays current.
+		current = 0;
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		for (int i = 0; i < fragments.length; i++) {
-			ft.add(R.id.inform_container, fragments[i]);
+			BaseViewPagerFragment restored = (BaseViewPagerFragment) getSupportFragmentManager()
+					.findFragmentByTag(NAMES[i]);
+			if (restored != null) {
+				fragments[i] = restored;
+				if (!restored.isHidden()) {
+					current = i;
+				}
+				continue;
+			}
+			ft.add(R.id.inform_container, fragments[i], NAMES[i]);
 			if (i > 0) {
 				ft.hide(fragments[i]);
 			}
@@ -71,7 +82,6 @@ public class InformActivity extends BaseActivity implements View.OnClickListener
 		filter.addAction(EMChatManager.getInstance().getNewMessageBroadcastAction());
 		registerReceiver(receiver, filter);
 
-		current = 0;
 		showCounts();
 	}
 
