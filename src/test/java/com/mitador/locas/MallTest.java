@@ -160,7 +160,7 @@ public class MallTest {
 		Activity w = Drive.next(5000);
 		assertTrue(w instanceof MarketMapWebActivity);
 		WebView v = (WebView) ((com.dravoto.library.pulltorefresh.PullToRefreshWebView) w.findViewById(R.id.web_pull_refresh_webview)).getRefreshableView();
-		assertTrue(shadowOf(v).getLastLoadData().data.contains("南京西路1515号"));
+		assertTrue(shadowOf(v).getLastLoadDataWithBaseURL().data.contains("南京西路1515号"));
 	}
 
 	@Test
@@ -207,6 +207,30 @@ public class MallTest {
 		Drive.toast("发表成功");
 		String t = listed(Drive.list(p, R.id.lv_uesr_comment), "停车方便，餐厅不少");
 		assertTrue(t, t.contains("评论员") && t.contains("网友评论(") && !t.contains("展开"));
+	}
+
+	@Test
+	public void anotherMallsCommentsLoadPageByPage() {
+		HomeActivity h = Drive.home();
+		Drive.signIn("13990000009", "pw123456", "翻页者");
+		mall(h, "静安嘉里中心");
+		// 天河城's own page (as the collections list opens it) while 静安嘉里中心 is the current mall
+		Activity m = Drive.open(new Intent(h, MarketHomeActcity.class).putExtra("muid", "m1003"));
+		Drive.shows(m, "商场评论");
+		m.findViewById(R.id.ll_comment).performClick();
+		Activity p = Drive.next(2000);
+		Drive.run(500);
+		for (int i = 0; i <= 10; i++) {
+			((RatingBar) p.findViewById(R.id.ratingBar)).setRating(4);
+			((EditText) p.findViewById(R.id.et_write_comment)).setText("第" + i + "条");
+			Drive.click(p, R.id.button_send_comment);
+			Drive.toast("发表成功");
+		}
+		ListView l = Drive.list(p, R.id.lv_uesr_comment);
+		listed(l, "第1条");
+		// the eleventh, oldest comment is on 天河城's second page
+		Drive.pullUp(p, R.id.lv_uesr_comment);
+		listed(l, "第0条");
 	}
 
 	@Test
