@@ -128,7 +128,7 @@ public class BrandHomePageActivity extends BaseActivity
 		setContentView(R.layout.activity_homepage_brand);
 	}
 
-	private void initPull2()
+	private void initPull()
 	{
 		subbranch
 				.setOnRefreshListener(new OnRefreshListener2<ListView>()
@@ -168,7 +168,7 @@ public class BrandHomePageActivity extends BaseActivity
 		// setDate must run first. It assigns favorable and the header views used below, and it
 		// adds the header and footer before setAdapter, which older ListView versions require.
 		setDate();
-		initPull2();
+		initPull();
 		share = getSharedPreferences("loc",MODE_PRIVATE);
 		Intent intent = getIntent();
 		store_id = intent.getStringExtra("store_id");
@@ -413,7 +413,7 @@ public class BrandHomePageActivity extends BaseActivity
 			@Override
 			public void onClick(View v)
 			{
-				initPull();
+				openAllBranches();
 			}
 		});
 		
@@ -461,7 +461,7 @@ public class BrandHomePageActivity extends BaseActivity
 		});
 	}
 
-	private void initPull()
+	private void openAllBranches()
 	{
 		Intent intent = new Intent(context, AllSubbranchMessageActivity.class);
 		intent.putExtra("store_id", store_id);
