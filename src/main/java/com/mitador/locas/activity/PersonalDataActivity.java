@@ -138,10 +138,10 @@ public class PersonalDataActivity extends BaseActivity{
 			public void onClick(View view) {
 				ChangeEmotionPop changeEmotionPop = new ChangeEmotionPop(context);
 				changeEmotionPop.show();
-				changeEmotionPop.setChangeHeadImgListener(new ChangeEmotionPop.ChangeHeadImgListener() {
+				changeEmotionPop.setChangeEmotionListener(new ChangeEmotionPop.ChangeEmotionListener() {
 
 					@Override
-					public void OnChangeHeadImg(String emotionStr) {
+					public void OnChangeEmotion(String emotionStr) {
 						// An empty string means nothing was picked, so neither the label nor the
 						// stored state changes.
 						if(!emotionStr.equals("")) {

@@ -35,9 +35,9 @@ public class ChangeEmotionPop extends BasePop {
     /**
      * Optional listener. Without it the rows only close the popup.
      */
-    protected ChangeHeadImgListener changeHeadImgListener;
-    public void setChangeHeadImgListener(ChangeHeadImgListener changeHeadImgListener) {
-        this.changeHeadImgListener = changeHeadImgListener;
+    protected ChangeEmotionListener changeEmotionListener;
+    public void setChangeEmotionListener(ChangeEmotionListener changeEmotionListener) {
+        this.changeEmotionListener = changeEmotionListener;
     }
 
     public ChangeEmotionPop(Activity context) {
@@ -60,33 +60,33 @@ public class ChangeEmotionPop extends BasePop {
         // ll_secret 保密. A layout change must keep these pairs.
         switch (v.getId()) {
             case R.id.ll_album:
-                if (changeHeadImgListener != null) {
-                    changeHeadImgListener.OnChangeHeadImg("单身");
+                if (changeEmotionListener != null) {
+                    changeEmotionListener.OnChangeEmotion("单身");
                 }
                 popupWindow.dismiss();
                 break;
             case R.id.ll_photo:
-                if (changeHeadImgListener != null) {
-                    changeHeadImgListener.OnChangeHeadImg("热恋");
+                if (changeEmotionListener != null) {
+                    changeEmotionListener.OnChangeEmotion("热恋");
                 }
                 popupWindow.dismiss();
                 break;
             case R.id.ll_cancle:
-                if (changeHeadImgListener != null) {
-                    changeHeadImgListener.OnChangeHeadImg("已婚");
+                if (changeEmotionListener != null) {
+                    changeEmotionListener.OnChangeEmotion("已婚");
                 }
                 popupWindow.dismiss();
                 break;
             case R.id.ll_secret:
-                if (changeHeadImgListener != null) {
-                    changeHeadImgListener.OnChangeHeadImg("保密");
+                if (changeEmotionListener != null) {
+                    changeEmotionListener.OnChangeEmotion("保密");
                 }
                 popupWindow.dismiss();
                 break;
         }
     }
-    public interface ChangeHeadImgListener {
-        public void OnChangeHeadImg(String emotion);
+    public interface ChangeEmotionListener {
+        public void OnChangeEmotion(String emotion);
 
     }
 }
