@@ -60,9 +60,9 @@ public class LocUtils {
 
                     LatLng pt = new LatLng(location.getLatitude(), location.getLongitude());
 
-                    boolean jmq = SpatialRelationUtil.isPolygonContainsPoint(gms, pt);
+                    boolean inside = SpatialRelationUtil.isPolygonContainsPoint(gms, pt);
 
-                    if (jmq) {
+                    if (inside) {
                         AppContext.myMarket = market2;
                         return true;
                     }
