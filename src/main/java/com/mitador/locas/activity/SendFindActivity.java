@@ -159,9 +159,9 @@ public class SendFindActivity extends BaseActivity {
 
     @OnClick(R.id.ll_sync_to_photos)
     public void toPhotos(View v) {
-        String true_ = tv_true.getText().toString().trim();
+        String syncLabel = tv_true.getText().toString().trim();
         // Toggles between 是 and 否; send reads this label to decide the sync flag.
-        tv_true.setText("是".equals(true_) ? "否" : "是");
+        tv_true.setText("是".equals(syncLabel) ? "否" : "是");
 
     }
 
@@ -178,12 +178,12 @@ public class SendFindActivity extends BaseActivity {
 
         } else {
 
-            String tis_ = tv_true.getText().toString().trim();
-            String tisPhoto = "";
-            if ("是".equals(tis_)) {
-                tisPhoto = "1";
+            String syncLabel = tv_true.getText().toString().trim();
+            String syncToPhotoWall = "";
+            if ("是".equals(syncLabel)) {
+                syncToPhotoWall = "1";
             } else {
-                tisPhoto = "0";
+                syncToPhotoWall = "0";
             }
             if (mSelectPath.size() > 0) {
                 List<File> files = new ArrayList<File>();
@@ -197,7 +197,7 @@ public class SendFindActivity extends BaseActivity {
                 // it can be shown before the upload ends, with 正在上传... in place of a time and with
                 // empty ids.
                 new SendRun(files, m_uid, des.getText().toString(), true,
-                        store_id, tisPhoto).start();
+                        store_id, syncToPhotoWall).start();
 
                 FindModle model = new FindModle();
                 List<Image> image = new ArrayList<Image>();
