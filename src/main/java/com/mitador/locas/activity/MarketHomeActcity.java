@@ -283,9 +283,9 @@ public class MarketHomeActcity extends BaseActivity {
 	 */
 	private void startDelay() {
 		Intent intent = new Intent(MarketHomeActcity.this, WebViewActivity.class);
-		String urless = "http://auth.example:9000" + getResources().getString(R.string.url_delay_view);
+		String delayUrl = "http://auth.example:9000" + getResources().getString(R.string.url_delay_view);
 		String conn = "?data=";
-		urless = urless + conn;
+		delayUrl = delayUrl + conn;
 		SharedPreferences delay = getSharedPreferences("gateway", MODE_PRIVATE);
 		try {
 			JSONObject j = Info.getParam();
@@ -293,7 +293,7 @@ public class MarketHomeActcity extends BaseActivity {
 			j.put("uid", AppContext.user.getUid());
 			j.put("m_uid", AppContext.myMarket == null ? "" : AppContext.myMarket.getUid());
 			j.put("phone", delay.getString("phone", ""));
-			intent.putExtra("url", urless + j.toString());
+			intent.putExtra("url", delayUrl + j.toString());
 			intent.putExtra("title", "\u4e0a\u7f51\u65f6\u5ef6");
 			startActivity(intent);
 		} catch (Exception e) {
