@@ -135,24 +135,24 @@ public class FileUpload {
 
 			if ("0".equals(rc)) {
 				JSONArray array = object.getJSONArray("links");
-				List<String> links = new ArrayList<String>();
+				List<String> bigLinks = new ArrayList<String>();
 				if (array != null && array.length() > 0) {
 					for (int i = 0; i < array.length(); i++) {
-						links.add(array.getString(i));
+						bigLinks.add(array.getString(i));
 					}
 				}
-				list.put("biglinks", links);
+				list.put("biglinks", bigLinks);
 				array = object.getJSONArray("resize_urls");
 				// Only the first entry of resize_urls is read. An empty resize_urls array throws
 				// here.
 				array = array.getJSONObject(0).getJSONArray("link");
-				List<String> linkss = new ArrayList<String>();
+				List<String> smallLinks = new ArrayList<String>();
 				if (array != null && array.length() > 0) {
 					for (int i = 0; i < array.length(); i++) {
-						linkss.add(array.getString(i));
+						smallLinks.add(array.getString(i));
 					}
 				}
-				list.put("smalllinks", linkss);
+				list.put("smalllinks", smallLinks);
 				return list;
 			} else {
 				// Failure is only logged. The caller receives the empty map made above.
