@@ -100,15 +100,15 @@ public class BrandHomePageTask extends BaseAsyncTask<String, Void, String> {
                                 // DiscountInfo is an inner class, so each instance is created
                                 // through its BrandHomePage.
                                 BrandHomePage.DiscountInfo info = brand.new DiscountInfo();
-                                JSONObject objj = discountJsonArray.getJSONObject(j);
-                                info.setAd_click_link(objj.getString("ad_click_link"));
-                                info.setCube_id(objj.getString("cube_id"));
-                                info.setStore_index_img(objj.getString("store_index_img"));
-                                info.setAd_monitor(objj.getString("ad_monitor"));
-                                info.setAd_monitor_link(objj.getString("ad_monitor_link"));
-                                info.setSort(objj.getString("sort"));
-                                info.setUrl(objj.getString("url"));
-                                info.setName(objj.getString("name"));
+                                JSONObject item = discountJsonArray.getJSONObject(j);
+                                info.setAd_click_link(item.getString("ad_click_link"));
+                                info.setCube_id(item.getString("cube_id"));
+                                info.setStore_index_img(item.getString("store_index_img"));
+                                info.setAd_monitor(item.getString("ad_monitor"));
+                                info.setAd_monitor_link(item.getString("ad_monitor_link"));
+                                info.setSort(item.getString("sort"));
+                                info.setUrl(item.getString("url"));
+                                info.setName(item.getString("name"));
                                 discountInfo.add(info);
                             }
                             brand.setDiscount_info(discountInfo);
@@ -119,12 +119,12 @@ public class BrandHomePageTask extends BaseAsyncTask<String, Void, String> {
                             List<BrandHomePage.OtherStoreInfo> otherStoreInfo = new ArrayList<BrandHomePage.OtherStoreInfo>();
                             for (int j = 0; j < otherStoreJsonArray.length(); j++) {
                                 BrandHomePage.OtherStoreInfo info = brand.new OtherStoreInfo();
-                                JSONObject objj = otherStoreJsonArray.getJSONObject(j);
+                                JSONObject item = otherStoreJsonArray.getJSONObject(j);
                                 // The server field "id" is stored as the other store's store_id.
-                                info.setStore_id(objj.getString("id"));
-                                info.setName(objj.getString("name"));
-                                info.setStore_img(objj.getString("store_img"));
-                                info.setDistance(objj.getString("distance"));
+                                info.setStore_id(item.getString("id"));
+                                info.setName(item.getString("name"));
+                                info.setStore_img(item.getString("store_img"));
+                                info.setDistance(item.getString("distance"));
                                 otherStoreInfo.add(info);
                             }
                             brand.setOther_store_info(otherStoreInfo);
