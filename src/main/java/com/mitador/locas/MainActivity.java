@@ -98,10 +98,10 @@ public class MainActivity extends BaseActivity {
 			startService(intent);
 		}
 		// 启动WiFi服务器
-		Intent wifii = new Intent(context, WifiService.class);
-		startService(wifii);
-		Intent loc = new Intent(context, LocService.class);
-		startService(loc);
+		Intent wifiIntent = new Intent(context, WifiService.class);
+		startService(wifiIntent);
+		Intent locIntent = new Intent(context, LocService.class);
+		startService(locIntent);
 	}
 
 	private void load() {
