@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity {
 		String url = AppConfig.getAppConfig("full_ad_url");
 		// An empty ad url goes on through inAty at once, with its isfirstin check.
 		if (!"".equals(url)) {
-			ImageLoader.getInstance().displayImage(url, img, new Simpler());
+			ImageLoader.getInstance().displayImage(url, img, new AdImageListener());
 		} else {
 			inAty();
 		}
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity {
 		return super.handlerCallback(msg);
 	}
 
-	protected class Simpler implements ImageLoadingListener {
+	protected class AdImageListener implements ImageLoadingListener {
 
 		@Override public void onLoadingStarted(String imageUri, View view) {
 
