@@ -114,15 +114,15 @@ public class MyDatumActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initDate() {
-        // taskLate must run before setInfo below, because setInfo fills the photo wall through the
-        // adapter that taskLate creates.
+        // initPhotoWall must run before setInfo below, because setInfo fills the photo wall through the
+        // adapter that initPhotoWall creates.
         initReceiver();
         initReceiverFromPhoto();
 
         initReceiverOld();
         initReceiverFromPhotoOld();
         initClick();
-        taskLate();
+        initPhotoWall();
         // Only the first matching row is used. With no row, the views keep their layout defaults
         // until message 1000 delivers a profile.
         List<UserInfo> infos = Database.getInstance().findAllByWhere(UserInfo.class,
@@ -170,7 +170,7 @@ public class MyDatumActivity extends BaseActivity implements View.OnClickListene
      * Seeds the wall with one item of type "2" and an empty URI, which is the add tile. setInfo
      * replaces this list once the profile has wall photos.
      */
-    private void taskLate() {
+    private void initPhotoWall() {
         Photo xPhoto = new Photo();
         xPhoto.setUri("");
         xPhoto.setType("2");// 新增item
@@ -476,7 +476,7 @@ public class MyDatumActivity extends BaseActivity implements View.OnClickListene
             try {
                 JSONArray arrayOld = new JSONArray(photo_wall_img_url);
                 if ((arrayOld != null) & (arrayOld.length() > 0)) {
-                    // Clearing also drops the add tile seeded in taskLate, so a non-empty wall
+                    // Clearing also drops the add tile seeded in initPhotoWall, so a non-empty wall
                     // shows thumbnails only. An empty array keeps the current list.
                     list2.clear();
                     L.e("arrayOld", arrayOld.length() + "-----------");
