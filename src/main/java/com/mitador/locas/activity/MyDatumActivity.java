@@ -231,7 +231,7 @@ public class MyDatumActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    public void getSure(String s) {
+    public void showNickName(String s) {
         nameTv.setText(s);
     }
 
