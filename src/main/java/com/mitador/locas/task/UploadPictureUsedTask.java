@@ -67,7 +67,7 @@ public class UploadPictureUsedTask extends BaseAsyncTask<String, Void, Void> {
 			
 			if("3000".equals(flag)){
 				mHandler.sendEmptyMessage(1007);
-				sendRe();
+				sendUploaded();
 				return null;
 			}else{
 				L.e("AddAtteTask","add friend error");
@@ -80,7 +80,7 @@ public class UploadPictureUsedTask extends BaseAsyncTask<String, Void, Void> {
 		return null;
 	}
 	
-	private void sendRe(){
+	private void sendUploaded(){
 		Intent intent = new Intent();
 		intent.setAction(TAG);
 		AppContext.context().sendBroadcast(intent);

@@ -73,7 +73,7 @@ public class GatewayUserTask extends AsyncTask<String, Void, Void> {
                     if (AppContext.myMarket == null) {
                         LocUtils loc = new LocUtils();
                         if (loc.Location()) {
-                            sendRe();
+                            sendMarketLocated();
                         }
                     }
                 }
@@ -128,19 +128,19 @@ public class GatewayUserTask extends AsyncTask<String, Void, Void> {
             // number this happens only while no market is set.
             if ("".equals(AppContext.gatPhone)) {
                 if (loc.isImWifi(gwNum)) {
-                    sendRe();
+                    sendMarketLocated();
                 } else {
                     if (loc.Location()) {
-                        sendRe();
+                        sendMarketLocated();
                     }
                 }
             } else {
                 if (AppContext.myMarket == null) {
                     if (loc.isImWifi(gwNum)) {
-                        sendRe();
+                        sendMarketLocated();
                     } else {
                         if (loc.Location()) {
-                            sendRe();
+                            sendMarketLocated();
                         }
                     }
                 }
@@ -156,7 +156,7 @@ public class GatewayUserTask extends AsyncTask<String, Void, Void> {
      * Callers send this only after isImWifi or Location has returned true, which means
      * AppContext.myMarket has been set.
      */
-    private void sendRe() {
+    private void sendMarketLocated() {
         Intent intent = new Intent();
         intent.setAction("com.mitador.locas.action.market_loc");
         context.sendBroadcast(intent);
