@@ -31,5 +31,5 @@ public class Constant {
 	public static boolean RELEASE_FOR_BAIDU = false;
 
 	// 相应的证书
-	public static final String CAR = "locas_app.cer";
+	public static final String CER_FILE = "locas_app.cer";
 }
