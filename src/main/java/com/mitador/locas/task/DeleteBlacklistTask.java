@@ -45,12 +45,12 @@ public class DeleteBlacklistTask extends BaseAsyncTask<String, Void, Void> {
 				DataBase dataBase = Database.getInstance();
 
 				// quotes are doubled so the uid cannot break out of the where clause
-				List<Blacklist> lB = dataBase.findAllByWhere(Blacklist.class,
+				List<Blacklist> rows = dataBase.findAllByWhere(Blacklist.class,
 						"uid='" + String.valueOf(toUid).replace("'", "''") + "'");
 
-				if (lB != null && lB.size() > 0) {
+				if (rows != null && rows.size() > 0) {
 					// Only the first matching local row is deleted.
-					Blacklist tmp = lB.get(0);
+					Blacklist tmp = rows.get(0);
 					dataBase.delete(tmp);
 				}
 
