@@ -224,14 +224,14 @@ public class BrandHomePageActivity extends BaseActivity
 			{
 				// Header and footer rows map to null items in the wrapping adapter, so the null
 				// check skips taps on them.
-				SubbranchList weShopEntities = (SubbranchList) parent.getAdapter().getItem(
+				SubbranchList branch = (SubbranchList) parent.getAdapter().getItem(
 						position);
-				if (weShopEntities != null)
+				if (branch != null)
 				{
 					// Opens the tapped branch in a new instance without muid and finishes this
 					// one, so Back does not return here.
 					Intent intent = new Intent(context, BrandHomePageActivity.class);
-					intent.putExtra("store_id", weShopEntities.getStore_id());
+					intent.putExtra("store_id", branch.getStore_id());
 					startActivity(intent);
 					finish();
 				}
