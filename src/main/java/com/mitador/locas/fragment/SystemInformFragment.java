@@ -243,12 +243,12 @@ public class SystemInformFragment extends BaseViewPagerFragment implements
     @Override
     public void onMenuItemClick(int position, SwipeMenu menu, int index) {
         // position is used directly as an index into informs.
-        BroadcastBean mune_info = informs.get(position);
+        BroadcastBean broadcast = informs.get(position);
 
         // The row is removed once delete() has sent the request without throwing. The server reply
         // is not awaited, so the row disappears here whatever the server does.
         try {
-            delete(mune_info.getMsgid(), "1");
+            delete(broadcast.getMsgid(), "1");
             informs.remove(position);
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
