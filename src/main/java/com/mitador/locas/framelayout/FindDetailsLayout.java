@@ -282,8 +282,8 @@ public class FindDetailsLayout extends FrameLayout implements BaseSliderView.OnS
 		// throws.
 		int pos = slider.getBundle().getInt("pos");
 		List<Article> articles = find.getArticles();
-		Article sele = articles.get(pos);
-		String image = sele.getImage();
+		Article article = articles.get(pos);
+		String image = article.getImage();
 		String images = "";
 		// Joins every path with commas and no trailing separator: a, b, c becomes "a,b,c".
 		for (int i = 0; i < articles.size(); i++) {
