@@ -157,12 +157,12 @@ public class MarketLayout extends FrameLayout {
 		return view;
 	}
 
-	public void setWifi(boolean isgry, String content, String time, boolean b) {
+	public void setWifi(boolean gray, String content, String time, boolean showTime) {
 		// Concatenation turns a null content into the text "null" instead of failing.
 		tv.setText(content + "");
 		this.time.setText(time);
-		// The time view is visible only when b is true.
-		this.time.setVisibility(b == true ? View.VISIBLE : View.GONE);
+		// The time view is visible only when showTime is true.
+		this.time.setVisibility(showTime == true ? View.VISIBLE : View.GONE);
 
 	}
 
