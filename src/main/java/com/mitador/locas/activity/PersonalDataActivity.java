@@ -210,10 +210,10 @@ public class PersonalDataActivity extends BaseActivity{
 		case 2001:// 修改性质
 			new MyDatumTask(mHandler).execute(AppContext.user.getUid());
 			T.showShort(context, "属性修改成功");
-			Intent intent10 = new Intent();
-			intent10.putExtra("urlTag", url);
-			intent10.putExtra("nameTag", name);
-			PersonalDataActivity.this.setResult(105, intent10);
+			Intent result = new Intent();
+			result.putExtra("urlTag", url);
+			result.putExtra("nameTag", name);
+			PersonalDataActivity.this.setResult(105, result);
 			break;
 		case 2002:// 修改失败
 			if (userInfo != null) {

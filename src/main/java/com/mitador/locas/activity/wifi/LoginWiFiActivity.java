@@ -132,8 +132,8 @@ public class LoginWiFiActivity extends BaseActivity {
                 com.dravoto.library.utils.T.showShort(context, "登录出错");
                 if (mProgressHUD != null)
                     mProgressHUD.dismiss();
-                Intent intentw = new Intent(LoginWiFiActivity.this, LoginActivity.class);
-                startActivity(intentw);
+                Intent loginIntent = new Intent(LoginWiFiActivity.this, LoginActivity.class);
+                startActivity(loginIntent);
                 break;
             case 1005:
                 com.dravoto.library.utils.T.showShort(context, "获取状态出错，\n请手动登录。");
