@@ -18,7 +18,7 @@ public class FindHintPop extends BaseHintPop {
 	 * The hint shows only while the "fhp" flag is empty. Tapping it stores a non-empty value, so
 	 * it shows once.
 	 */
-	public static void PShow(Activity context) {
+	public static void showOnce(Activity context) {
 		String flag = AppConfig.getAppConfig("fhp");
 		if ("".equals(flag)) {
 			FindHintPop pop = new FindHintPop(context);

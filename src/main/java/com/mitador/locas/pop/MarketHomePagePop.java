@@ -20,7 +20,7 @@ public class MarketHomePagePop extends BaseHintPop {
 	/**
 	 * Shown only while the "mhp" flag is empty, so at most once after the tap stores a value.
 	 */
-	public static void PShow(Activity context) {
+	public static void showOnce(Activity context) {
 		String flag = AppConfig.getAppConfig("mhp");
 		if ("".equals(flag)) {
 			MarketHomePagePop pop = new MarketHomePagePop(context);

@@ -17,7 +17,7 @@ public class MarketListPop extends BaseHintPop {
 	/**
 	 * Shown only while the "mlp" flag is empty.
 	 */
-	public static void PShow(Activity context) {
+	public static void showOnce(Activity context) {
 		String flag = AppConfig.getAppConfig("mlp");
 		if ("".equals(flag)) {
 			MarketListPop pop = new MarketListPop(context);
@@ -37,7 +37,7 @@ public class MarketListPop extends BaseHintPop {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.iv_market_list_pop_img:
-			// The stored text does not matter, because PShow only checks for an empty value.
+			// The stored text does not matter, because showOnce only checks for an empty value.
 			AppConfig.setAppConfig("mlp", "sdf");
 			popupWindow.dismiss();
 			break;

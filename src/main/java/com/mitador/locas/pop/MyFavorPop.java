@@ -16,7 +16,7 @@ public class MyFavorPop extends BaseHintPop{
 	 * Shows the hint only while config key "mfp" is empty. A tap on the image stores a non-empty
 	 * value, so later calls skip it.
 	 */
-	public static void PShow(Activity context){
+	public static void showOnce(Activity context){
 		String flag = AppConfig.getAppConfig("mfp");
 		if("".equals(flag)){
 			MyFavorPop pop = new MyFavorPop(context);

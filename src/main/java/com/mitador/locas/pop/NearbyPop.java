@@ -16,7 +16,7 @@ public class NearbyPop extends BaseHintPop{
 	 * Shows the hint only while config key "np" is empty. A tap stores a non-empty value, so later
 	 * calls skip it.
 	 */
-	public static void PShow(Activity context){
+	public static void showOnce(Activity context){
 		String flag = AppConfig.getAppConfig("np");
 		if("".equals(flag)){
 			NearbyPop pop = new NearbyPop(context);
@@ -34,9 +34,9 @@ public class NearbyPop extends BaseHintPop{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.iv_nearby_pop_img:
-			// Chains into the favourites hint before marking this one seen. MyFavorPop.PShow
+			// Chains into the favourites hint before marking this one seen. MyFavorPop.showOnce
 			// checks its own key, so it may show nothing.
-			MyFavorPop.PShow(mContext);
+			MyFavorPop.showOnce(mContext);
 			AppConfig.setAppConfig("np","fsdf");
 			popupWindow.dismiss();
 			break;

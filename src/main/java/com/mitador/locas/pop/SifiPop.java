@@ -19,7 +19,7 @@ public class SifiPop extends BaseHintPop {
 	 * @param context
 	 * @return
 	 */
-	public static boolean PShow(Activity context){
+	public static boolean showOnce(Activity context){
 		// Any non-empty "sp" value hides the hint. Only tapping the image writes one, so the hint
 		// shows on every call until it is tapped.
 		String flag = AppConfig.getAppConfig("sp");
