@@ -44,7 +44,7 @@ public class AppContext extends BaseApplication {
 	public static boolean loginGat = false;
 	// 判断当前用户时候登录到客户系统
 	public static boolean isLogin = false;
-	// 判断当前用户是否登录ECWifi
+	// 判断当前用户是否登录环信(Easemob)聊天
 	public static boolean loginHx = false;
 	// 当前用户手机号;
 	public static String phone = "";
