@@ -35,7 +35,7 @@ public class BrandAllFloorAdapter extends MyBaseAdapter<Store,BrandAllFloorAdapt
         super(ctx,list,R.layout.item_brand_img);
 
         DisplayMetrics dm = new DisplayMetrics();
-        ((Activity) ctx).getWindowManager().getDefaultDisplay().getMetrics(dm);
+        ctx.getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
 
         int dp = DensityUtils.dip2px(ctx,43);

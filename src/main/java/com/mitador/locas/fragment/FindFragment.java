@@ -320,7 +320,7 @@ public class FindFragment extends BaseFragment {
 	public void onEventMainThread(EventDeleteFind event) {
 		int size = finds.size();
 		for (int i = 0; i < size; i++) {
-			FindModle find = (FindModle) finds.get(i);
+			FindModle find = finds.get(i);
 			// Only the first item with this tId is removed; the break also keeps the index within
 			// the shrunken list.
 			if (find.gettId().equals(event.getArticleId())) {
@@ -397,7 +397,7 @@ public class FindFragment extends BaseFragment {
 		int size = finds.size();
 		// No break: every item with this tId gets the new collect state and count.
 		for (int i = 0; i < size; i++) {
-			FindModle find = (FindModle) finds.get(i);
+			FindModle find = finds.get(i);
 			if (find.gettId().equals(event.getArticleId())) {
 				finds.get(i).setIsCollect(event.getIsCollect());
 				finds.get(i).setCollectCount(event.getCollectNumber());
@@ -409,7 +409,7 @@ public class FindFragment extends BaseFragment {
 	public void onEventMainThread(EventCommentNumber event) {
 		int size = finds.size();
 		for (int i = 0; i < size; i++) {
-			FindModle find = (FindModle) finds.get(i);
+			FindModle find = finds.get(i);
 			if (find.gettId().equals(event.getArticleId())) {
 				finds.get(i).setCommentCount(event.getNumber());
 			}

@@ -268,7 +268,7 @@ public class FindDetailsLayout extends FrameLayout implements BaseSliderView.OnS
 		setBackgroundResource(R.color.background_color);
 		// Inflated without a parent, so the root's layout_* attributes are dropped and addView
 		// gives it default FrameLayout params.
-		View view = (View) LayoutInflater.from(getContext()).inflate(R.layout.frament_find_details_head, null);
+		View view = LayoutInflater.from(getContext()).inflate(R.layout.frament_find_details_head, null);
 		addView(view);
 		// Binding must come before the adapter setup because gridview is one of the bound fields.
 		ButterKnife.bind(this, view);

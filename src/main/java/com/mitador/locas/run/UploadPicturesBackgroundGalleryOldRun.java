@@ -39,7 +39,7 @@ public class UploadPicturesBackgroundGalleryOldRun implements Runnable {
             if ("3000".equals(flag)) {
                 L.e(TAG, "flag=" + flag);
                 EventBus.getDefault().post(new EventUserChange(1, imageUrl));
-                UserInfo userInfo = (UserInfo) Database.getInstance().findAllByWhere(UserInfo.class, "uid='" + AppContext.user.getUid() + "'").get(0);
+                UserInfo userInfo = Database.getInstance().findAllByWhere(UserInfo.class, "uid='" + AppContext.user.getUid() + "'").get(0);
                 userInfo.setHead_img_background(imageUrl);
                 Database.getInstance().update(userInfo);
             } else {

@@ -56,7 +56,7 @@ public class UploadPicturesBackgroundRun implements Runnable {
                 if ("3000".equals(flag)) {
                     L.e(TAG, "flag=" + flag);
                     EventBus.getDefault().post(new EventUserChange(1, bigUrl));
-                    UserInfo userInfo = (UserInfo) Database.getInstance().findAllByWhere(UserInfo.class, "uid='" + AppContext.user.getUid() + "'").get(0);
+                    UserInfo userInfo = Database.getInstance().findAllByWhere(UserInfo.class, "uid='" + AppContext.user.getUid() + "'").get(0);
                     userInfo.setHead_img_background(bigUrl);
                     Database.getInstance().update(userInfo);
                 } else {

@@ -61,7 +61,7 @@ public class UploadPicturesHeadImgRun implements Runnable {
                     EventBus.getDefault().post(new EventUserChange(2, bigUrl));
                     sendBroadSuccess();
                     AppContext.user.setHead_img_url(bigUrl);
-                    UserInfo userInfo = (UserInfo) Database.getInstance().findAllByWhere(UserInfo.class, "uid='" + AppContext.user.getUid() + "'").get(0);
+                    UserInfo userInfo = Database.getInstance().findAllByWhere(UserInfo.class, "uid='" + AppContext.user.getUid() + "'").get(0);
                     userInfo.setHead_img(bigUrl);
                     Database.getInstance().update(userInfo);
                 } else {

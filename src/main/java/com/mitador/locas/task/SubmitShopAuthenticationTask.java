@@ -30,7 +30,7 @@ public class SubmitShopAuthenticationTask extends BaseAsyncTask<String, Void, Vo
 
             String voucher_imgs = "";
             if (listFile != null && listFile.size() > 0) {
-                List<String> list = (List<String>) FileUpload.post("http://files.shopapp.example/fs/remote/upload", listFile).get("biglinks");
+                List<String> list = FileUpload.post("http://files.shopapp.example/fs/remote/upload", listFile).get("biglinks");
 
                 if (list != null && list.size() > 0) {
 

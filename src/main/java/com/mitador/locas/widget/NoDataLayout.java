@@ -43,7 +43,7 @@ public class NoDataLayout extends FrameLayout
 	private void initView()
 	{
 		// 加载默认的布局
-		View view = (View) LayoutInflater.from(getContext()).inflate(R.layout.frame_nodata, null);
+		View view = LayoutInflater.from(getContext()).inflate(R.layout.frame_nodata, null);
 		addView(view);
 		// Binding happens in the constructor, so setData works as soon as the view exists.
 		ButterKnife.bind(this, view);
