@@ -131,8 +131,7 @@ public class ClipHeadImageActivity extends BaseActivity {
         WindowManager wm = (WindowManager) this
                 .getSystemService(Context.WINDOW_SERVICE);
         // Full display width in pixels, used as both sides of the square frame.
-        int screenWidth = wm.getDefaultDisplay().getWidth();
-        return screenWidth;
+        return wm.getDefaultDisplay().getWidth();
     }
 
     /**

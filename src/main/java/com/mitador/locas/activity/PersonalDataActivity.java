@@ -188,9 +188,8 @@ public class PersonalDataActivity extends BaseActivity{
 	protected boolean handlerCallback(Message msg) {
 		switch (msg.what) {
 		case 1000://个人信息
-			UserInfo userInfo0 = (UserInfo) msg.obj;
-			userInfo = userInfo0;
-			setInfo(userInfo0);
+			userInfo = (UserInfo) msg.obj;
+			setInfo(userInfo);
 			break;
 		case 1004://情感状态
 			T.showShort(context, "情感状态修改成功");

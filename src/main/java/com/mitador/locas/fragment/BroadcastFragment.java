@@ -244,8 +244,7 @@ public class BroadcastFragment extends BaseViewPagerFragment implements
 		param.put("uid", AppContext.user.getUid());
 		param.put("unread_count", AppContext.count.getBroadcast_count());
 		L.e("param", param.toString());
-		KJHttpUtils kjst = new KJHttpUtils();
-		kjst.post(param, R.string.url_app_news_center_broadcast, new CallBack() {
+		new KJHttpUtils().post(param, R.string.url_app_news_center_broadcast, new CallBack() {
 			@Override
 			public void onSuccess(JSONObject t, String flag) {
 				if (page == 1) {
@@ -315,8 +314,7 @@ public class BroadcastFragment extends BaseViewPagerFragment implements
 		param.put("id", id);
 		param.put("type",type);
 		param.put("uid", AppContext.user.getUid());
-		KJHttpUtils kjst = new KJHttpUtils();
-		kjst.post(param, R.string.url_app_delete_center_news, new CallBack() {
+		new KJHttpUtils().post(param, R.string.url_app_delete_center_news, new CallBack() {
 			@Override
 			public void onSuccess(JSONObject t, String flag) {
 				

@@ -130,8 +130,7 @@ public class JPush {
 	
 	public int getUnreadMsgsCountByBroadcast(){
 		// Throws NumberFormatException when the stored count is empty or not numeric.
-		int count = Integer.parseInt(AppContext.count.getBroadcast_count());
-		return count;
+		return Integer.parseInt(AppContext.count.getBroadcast_count());
 	}
 	
 	public List<BroadcastBean> getAllMsgsbyBroadcast(){
@@ -167,8 +166,7 @@ public class JPush {
 	}
 	
 	public int getUnreadMsgsCountByInform(){
-		int count = Integer.parseInt(AppContext.count.getNotice_count());
-		return count;
+		return Integer.parseInt(AppContext.count.getNotice_count());
 	}
 	
 	/**

@@ -27,7 +27,6 @@ public abstract class BaseAsyncTask<Params, Progress, Result> extends
 	 * Returns "" when the reply has no "flag", and "" matches none of the success codes.
 	 */
 	public String getFlag(JSONObject json) throws JSONException {
-		String flag = json.optString("flag", "");
-		return flag;
+		return json.optString("flag", "");
 	}
 }

@@ -23,8 +23,7 @@ public class GlideConfiguration implements GlideModule {
             // Glide calls this when it creates the disk cache.
             public DiskCache build() {
                 // 100 * 1024 * 1024 = 104,857,600 bytes, a 100 MiB cap.
-                DiskCache diskCache = DiskLruCacheWrapper.get(FileUtils.getSaveFolder("locas/cache/image"), 100 * 1024 * 1024);
-                return diskCache;
+                return DiskLruCacheWrapper.get(FileUtils.getSaveFolder("locas/cache/image"), 100 * 1024 * 1024);
             }
         };
         // ARGB_8888 uses 4 bytes per pixel.
