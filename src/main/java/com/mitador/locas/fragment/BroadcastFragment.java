@@ -29,6 +29,7 @@ import com.mitador.locas.run.MsgRun;
 import com.mitador.locas.utils.CallBack;
 import com.mitador.locas.utils.Info;
 import com.mitador.locas.utils.KJHttpUtils;
+import com.mitador.locas.utils.config.JsonConfig;
 import com.mitador.locas.view.PullUtils;
 import com.mitador.locas.widget.CollectSwipeMenuCreator;
 
@@ -250,7 +251,7 @@ public class BroadcastFragment extends BaseViewPagerFragment implements
 				if (page == 1) {
 					informs.clear();
 				}
-				if ("3000".equals(flag)) {
+				if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 					try {
 						// If parse throws, nothing from this response is added.
 						informs.addAll(parse(t));

@@ -49,6 +49,7 @@ import com.mitador.locas.utils.CallBack;
 import com.mitador.locas.utils.Info;
 import com.mitador.locas.utils.KJHttpUtils;
 import com.mitador.locas.utils.NetworkUtils;
+import com.mitador.locas.utils.config.JsonConfig;
 import com.mitador.locas.view.PullUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -589,7 +590,7 @@ public class FindFragment extends BaseFragment {
 
 			@Override
 			public void onSuccess(JSONObject json, String status) {
-				if ("3000".equals(status)) {
+				if (JsonConfig.JSON_FLAG_SUCCESS.equals(status)) {
 					String useType = json.optString("type","1");
 					AppContext.user.setUse_type(useType);
 					reason = json.optString("reason","");

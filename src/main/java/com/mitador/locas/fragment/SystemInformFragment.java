@@ -32,6 +32,7 @@ import com.mitador.locas.run.MsgRun;
 import com.mitador.locas.utils.CallBack;
 import com.mitador.locas.utils.Info;
 import com.mitador.locas.utils.KJHttpUtils;
+import com.mitador.locas.utils.config.JsonConfig;
 import com.mitador.locas.view.PullUtils;
 import com.mitador.locas.widget.CollectSwipeMenuCreator;
 
@@ -302,7 +303,7 @@ public class SystemInformFragment extends BaseViewPagerFragment implements
                     informs.clear();
                     adapter.notifyDataSetChanged();
                 }
-                if ("3000".equals(flag)) {
+                if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
                     try {
                         informs.addAll(parse(t));
                         adapter.notifyDataSetChanged();

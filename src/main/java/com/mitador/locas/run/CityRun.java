@@ -9,6 +9,7 @@ import com.mitador.locas.bean.database.AppConfig;
 import com.mitador.locas.bean.database.City;
 import com.mitador.locas.utils.Database;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,7 @@ public class CityRun implements Runnable {
 					param);
 			L.e("param", param.toString());
 			String flag = param.getString("flag");
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				Thread.sleep(500);
 				DataBase dataBase = Database.getInstance();
 				JSONArray array = param.getJSONArray("data");

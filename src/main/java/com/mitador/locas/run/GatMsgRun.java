@@ -5,6 +5,7 @@ import com.mitador.locas.AppContext;
 import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import org.json.JSONObject;
 
@@ -20,7 +21,7 @@ public class GatMsgRun implements Runnable {
 				param = http.post("http://api.example:9000" + AppContext.resources().getString(R.string.url_app_one_click_to_internet), param);
 				String flag = param.getString("flag");
 				L.e("GatMsgRun", param.toString());
-				if ("3000".equals(flag)) {
+				if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				} else if ("2000".equals(flag)) {
 				}
 			}

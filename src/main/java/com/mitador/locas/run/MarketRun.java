@@ -10,6 +10,7 @@ import com.mitador.locas.bean.database.AppConfig;
 import com.mitador.locas.bean.database.Market;
 import com.mitador.locas.utils.Database;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,7 @@ public class MarketRun implements Runnable {
 				L.e("1000", "MarketTask-------");
 			} else if ("2000".equals(flag)) {
 				L.e("2000", "MarketTask-------not data");
-			} else if ("3000".equals(flag)) {
+			} else if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				Thread.sleep(500);
 				DataBase database = Database.getInstance();
 				List<Gat> gats = database.findAll(Gat.class);

@@ -9,6 +9,7 @@ import com.mitador.locas.push.JPush;
 import com.mitador.locas.utils.CallBack;
 import com.mitador.locas.utils.Info;
 import com.mitador.locas.utils.KJHttpUtils;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import org.json.JSONObject;
 
@@ -29,7 +30,7 @@ public class MsgRun extends Thread {
 			kjHttpUtils.post(param, R.string.url_app_center_count, new CallBack() {
 				@Override
 				public void onSuccess(JSONObject t, String flag) {
-					if ("3000".equals(flag)) {
+					if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 
 						AppContext.count.setBroadcast_count(t.optString("broadcast_count", "0"));
 						AppContext.count.setNotice_count(t.optString("notice_count", "0"));

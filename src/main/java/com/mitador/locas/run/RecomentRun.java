@@ -9,6 +9,7 @@ import com.mitador.locas.R;
 import com.mitador.locas.bean.SearchKey;
 import com.mitador.locas.task.BaseAsyncTask;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +33,7 @@ public class RecomentRun extends BaseAsyncTask<Void, Void, Void> {
 			HttpUtil http = new HttpUtil();
 			param = http.post("http://api.example:9000" + AppContext.resources().getString(R.string.url_app_publish_search_page), param);
 			String flag = param.optString("flag", "2000");
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				JSONArray data = param.optJSONArray("data");
 				if (data != null && data.length() > 0) {
 					JSONObject json = data.optJSONObject(0);

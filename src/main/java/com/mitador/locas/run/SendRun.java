@@ -9,6 +9,7 @@ import com.mitador.locas.bean.Image;
 import com.mitador.locas.eventbus.EventSendFind;
 import com.mitador.locas.file.FileUpload;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import de.greenrobot.event.EventBus;
 
@@ -76,7 +77,7 @@ public class SendRun extends Thread {
             param2 = http.post("http://api.example:9000" + AppContext.resources().getString(R.string.url_app_save_article), param2);
             String flag = param2.getString("flag");
             L.e("AppContext", "param=" + param2.toString());
-            if ("3000".equals(flag)) {
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
                 param2 = new JSONObject(param2.toString());
                 JSONArray array = param2.getJSONArray("data");
                 List<FindModle> listData = analysisData(array);

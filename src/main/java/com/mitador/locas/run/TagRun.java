@@ -8,6 +8,7 @@ import com.mitador.locas.bean.database.AppConfig;
 import com.mitador.locas.bean.database.Tag;
 import com.mitador.locas.utils.Database;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ public class TagRun extends Thread{
 
             String flag = param.getString("flag");
             L.e("flag", param.toString());
-            if ("3000".equals(flag)) {
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
                 AppConfig.setAppConfig("tag_code", param.getString("code"));
                 JSONArray array = param.getJSONArray("data");
                 List<Tag> list = new ArrayList<Tag>(0);

@@ -8,6 +8,7 @@ import com.mitador.locas.bean.database.UserInfo;
 import com.mitador.locas.eventbus.EventUserChange;
 import com.mitador.locas.utils.Database;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import de.greenrobot.event.EventBus;
 
@@ -36,7 +37,7 @@ public class UploadPicturesBackgroundGalleryOldRun implements Runnable {
             str = "http://app-server.example:9000" + str;
             String flag = httpUtil.post(str, param).getString("flag");
 
-            if ("3000".equals(flag)) {
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
                 L.e(TAG, "flag=" + flag);
                 EventBus.getDefault().post(new EventUserChange(1, imageUrl));
                 UserInfo userInfo = Database.getInstance().findAllByWhere(UserInfo.class, "uid='" + AppContext.user.getUid() + "'").get(0);

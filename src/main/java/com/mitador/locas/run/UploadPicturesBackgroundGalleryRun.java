@@ -6,6 +6,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.file.FileUpload;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public class UploadPicturesBackgroundGalleryRun implements Runnable {
                 str = "http://app-server.example:9000" + str;
                 String flag = httpUtil.post(str, param).getString("flag");
 
-                if ("3000".equals(flag)) {
+                if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
                     L.e(TAG, "flag=" + flag);
                 } else {
                     L.e(TAG, "error");

@@ -9,6 +9,7 @@ import com.mitador.locas.eventbus.EventUserChange;
 import com.mitador.locas.file.FileUpload;
 import com.mitador.locas.utils.Database;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import de.greenrobot.event.EventBus;
 
@@ -53,7 +54,7 @@ public class UploadPicturesBackgroundRun implements Runnable {
                 String flag = param.getString("flag");
                 L.e("JSONObject25", "param=" + param.toString());
 
-                if ("3000".equals(flag)) {
+                if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
                     L.e(TAG, "flag=" + flag);
                     EventBus.getDefault().post(new EventUserChange(1, bigUrl));
                     UserInfo userInfo = Database.getInstance().findAllByWhere(UserInfo.class, "uid='" + AppContext.user.getUid() + "'").get(0);

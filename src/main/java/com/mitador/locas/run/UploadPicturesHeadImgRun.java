@@ -11,6 +11,7 @@ import com.mitador.locas.eventbus.EventUserChange;
 import com.mitador.locas.file.FileUpload;
 import com.mitador.locas.utils.Database;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import de.greenrobot.event.EventBus;
 
@@ -57,7 +58,7 @@ public class UploadPicturesHeadImgRun implements Runnable {
                 String flag = param.getString("flag");
                 L.e("JSONObject25", "param=" + param.toString());
 
-                if ("3000".equals(flag)) {
+                if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
                     EventBus.getDefault().post(new EventUserChange(2, bigUrl));
                     sendBroadSuccess();
                     AppContext.user.setHead_img_url(bigUrl);

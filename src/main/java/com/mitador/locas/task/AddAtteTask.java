@@ -7,6 +7,7 @@ import com.mitador.locas.AppContext;
 import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import org.json.JSONObject;
 
@@ -38,7 +39,7 @@ public class AddAtteTask extends BaseAsyncTask<String, Void, Void> {
 			String result = getFlag(paramsObj);
 			// Logs the whole server reply at error level, on success and on failure.
 			L.e("AppContext12", "param=" + paramsObj.toString());
-			if ("3000".equals(result)) {// 获取成功
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(result)) {// 获取成功
 				L.e(AddAtteTask.class.getSimpleName(), "add friend success");
 				mHandler.sendEmptyMessage(1002);
 			} else {

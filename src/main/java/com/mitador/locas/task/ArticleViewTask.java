@@ -7,6 +7,7 @@ import com.mitador.locas.AppContext;
 import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import org.json.JSONObject;
 
@@ -38,7 +39,7 @@ public class ArticleViewTask extends BaseAsyncTask<String, Void, Void> {
 									R.string.url_app_save_article_view),
 							paramsObj);
 			String result = getFlag(paramsObj);
-			if ("3000".equals(result)) {// 获取成功
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(result)) {// 获取成功
 				L.e(ArticleViewTask.class.getSimpleName(),
 						"ArticleViewTask success");
 			} else {

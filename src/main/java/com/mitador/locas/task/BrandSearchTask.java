@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.BrandSearch;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class BrandSearchTask extends BaseAsyncTask<String, Void, String> {
                             R.string.url_app_search_mall_store), paramsObj);
             String result = getFlag(paramsObj);
             L.e("onPostExecute", "param=" + paramsObj);
-            if ("3000".equals(result)) {// 获取信息成功
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(result)) {// 获取信息成功
                 return paramsObj.toString();
             }
         } catch (Exception e) {

@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.Brand;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,7 @@ public class BrandTask extends BaseAsyncTask<String, Void, String> {
                             R.string.url_app_mall_floor_list), paramsObj);
             String result = getFlag(paramsObj);
             L.e("onPostExecute", "param=" + paramsObj);
-            if ("3000".equals(result)) {// 获取信息成功
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(result)) {// 获取信息成功
                 return paramsObj.toString();
             }
         } catch (Exception e) {

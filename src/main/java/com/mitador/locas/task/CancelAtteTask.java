@@ -6,6 +6,7 @@ import com.mitador.locas.AppContext;
 import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import org.json.JSONObject;
 
@@ -36,7 +37,7 @@ public class CancelAtteTask extends BaseAsyncTask<String, Void, Void> {
 					+ AppContext.resources().getString(
 							R.string.url_app_my_cancelAttention), paramsObj);
 			String result = getFlag(paramsObj);
-			if ("3000".equals(result)) {// 获取成功
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(result)) {// 获取成功
 				mHandler.sendEmptyMessage(3001);
 				return null;
 			}

@@ -7,6 +7,7 @@ import com.mitador.locas.AppContext;
 import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import org.json.JSONObject;
 
@@ -36,7 +37,7 @@ public class CancleFavorTask extends BaseAsyncTask<String, Void, Void> {
                             R.string.url_app_collect_store), paramsObj);
             String result = getFlag(paramsObj);
             L.e("Constant" + "55", "param=" + paramsObj.toString());
-            if ("3000".equals(result)) {// 获取成功
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(result)) {// 获取成功
                 // A null handler is allowed here and simply skips the message.
                 if(mHandler != null)
                 {

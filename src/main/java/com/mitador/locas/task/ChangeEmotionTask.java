@@ -9,6 +9,7 @@ import com.mitador.locas.R;
 import com.mitador.locas.bean.database.UserInfo;
 import com.mitador.locas.utils.Database;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class ChangeEmotionTask extends BaseAsyncTask<String, Void, Void> {
 									R.string.url_app_edit_affective_state),
 							paramsObj);
 			String result = getFlag(paramsObj);
-			if ("3000".equals(result)) {// 获取成功
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(result)) {// 获取成功
 				// 同步更新本地数据库中的用户信息
 				List<UserInfo> users2 = Database.getInstance().findAllByWhere(
 						UserInfo.class, "uid='" + AppContext.user.getUid() + "'");

@@ -11,6 +11,7 @@ import com.mitador.locas.bean.database.UserInfo;
 import com.mitador.locas.eventbus.EventUserChange;
 import com.mitador.locas.utils.Database;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import de.greenrobot.event.EventBus;
 
@@ -43,7 +44,7 @@ public class ChangeSignTask extends BaseAsyncTask<String, Void, Void> {
 			JSONObject result = http.post("http://api.shopapp.example:9000"+AppContext.resources().getString(
 					R.string.url_app_edit_personal_signature), param);
 			String flag = getFlag(result);
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				L.e("AddAtteTask", "add friend success");
 				mHandler.sendEmptyMessage(1002);
 				EventBus.getDefault().post(new EventUserChange(4,params[0]));

@@ -7,6 +7,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.database.Channel;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import de.greenrobot.event.EventBus;
 
@@ -35,7 +36,7 @@ public class ChannelTask extends BaseAsyncTask<String, Void, Void> {
 					R.string.url_app_publish_channel), param);
 
 			String flag = getFlag(result);
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				JSONArray data = result.getJSONArray("data");
 				List<Channel> channels = new ArrayList<Channel>();
 				boolean has = data != null;

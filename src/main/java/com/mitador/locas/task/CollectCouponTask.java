@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.database.Collect;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public class CollectCouponTask extends BaseAsyncTask<String, Void, Void> {
 					R.string.url_app_publish_my_collect), param);
 			
 			String flag = getFlag(result);
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				JSONArray data = result.getJSONArray("data");
 				List<Collect> collects = new ArrayList<Collect>(0);
 				boolean has = data != null;

@@ -7,6 +7,7 @@ import com.mitador.locas.AppContext;
 import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import org.json.JSONObject;
 
@@ -26,7 +27,7 @@ public class CollectDeleteTask extends BaseAsyncTask<String,Void,Void>{
 			HttpUtil http=new HttpUtil();
 			JSONObject result=http.post("http://api.shopapp.example:9000"+AppContext.resources().getString(R.string.url_delete_my_collect), json);
 			String flag=getFlag(result);
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				L.e("CollectDeleteTask", "success");
 				if (mHandler!=null) {
 					mHandler.sendEmptyMessage(2000);

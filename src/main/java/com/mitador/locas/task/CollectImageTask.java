@@ -7,6 +7,7 @@ import com.mitador.locas.AppContext;
 import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import org.json.JSONObject;
 
@@ -25,7 +26,7 @@ public class CollectImageTask extends BaseAsyncTask<String, Void, String> {
 			JSONObject result = http.post("http://api.shopapp.example:9000"+AppContext.resources().getString(
 					R.string.url_app_publish_collect_headImg), json);
 			String flag = getFlag(result);
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				return result.toString();
 			} else {
 				L.e("CollectImageTask", "CollectImageTask ERROR");

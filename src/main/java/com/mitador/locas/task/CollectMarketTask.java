@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.CollectMarket;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +44,7 @@ public class CollectMarketTask extends BaseAsyncTask<String, Void, Void> {
 							R.string.url_app_publish_all_collect), param);
 			L.e("param", result.toString());
 			String flag = getFlag(result);
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				JSONArray array = result.getJSONArray("data");
 				if (array != null) {
 					List<CollectMarket> collects = new ArrayList<CollectMarket>();

@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.database.CollectOther;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +49,7 @@ public class CollectOtherTask extends BaseAsyncTask<String, Void, Void> {
 			String flag = getFlag(object);
 
 			// Any flag other than 3000, 2000 or 4000 sends no message at all.
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				JSONArray array = object.getJSONArray("data");
 
 				List<CollectOther> collectOthers = new ArrayList<CollectOther>(

@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.Comment;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public class ComListTask extends BaseAsyncTask<String, Void, String> {
 
 			// Only a 3000 flag yields a non-null result; every other flag and any exception leave
 			// it null, which onPostExecute turns into 1005.
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				result = object.toString();
 			}
 		} catch (Exception e) {

@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.MarketBrand;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +47,7 @@ public class DefaultMarketBrandTask extends BaseAsyncTask<String, Void, String> 
 
 			L.e("onPostExecute", "param=" + object);
 
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				result = object.toString();
 			}
 		} catch (Exception e) {

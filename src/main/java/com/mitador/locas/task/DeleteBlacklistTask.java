@@ -9,6 +9,7 @@ import com.mitador.locas.R;
 import com.mitador.locas.bean.database.Blacklist;
 import com.mitador.locas.utils.Database;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.List;
 
@@ -41,7 +42,7 @@ public class DeleteBlacklistTask extends BaseAsyncTask<String, Void, Void> {
 			// The flag is read with getString, so a response without "flag" throws and sends 889.
 			String flag = object.getString("flag");
 
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				DataBase dataBase = Database.getInstance();
 
 				// quotes are doubled so the uid cannot break out of the where clause

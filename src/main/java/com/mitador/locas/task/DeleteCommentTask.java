@@ -7,6 +7,7 @@ import com.mitador.locas.AppContext;
 import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import org.json.JSONObject;
 
@@ -37,7 +38,7 @@ public class DeleteCommentTask extends BaseAsyncTask<String, Void, Void> {
 					param);
 			String flag = getFlag(object);
 
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 
 				mHandler.sendEmptyMessage(182);
 			} else {

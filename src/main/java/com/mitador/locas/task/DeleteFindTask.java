@@ -8,6 +8,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.CollectUtils;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import org.json.JSONObject;
 
@@ -40,7 +41,7 @@ public class DeleteFindTask extends BaseAsyncTask<String, Void, Void> {
 			String flag = getFlag(object);
 
 			L.e("Constant55", "param=" + object.toString());
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				// The local clearFind runs only after the server answers 3000 and before 6002 is
 				// sent. If it throws, the handler gets 6003 even though the server already deleted
 				// the article.

@@ -7,6 +7,7 @@ import com.mitador.locas.AppContext;
 import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import org.json.JSONObject;
 
@@ -37,7 +38,7 @@ public class DeletePhotoTask extends BaseAsyncTask<String, Void, Void> {
 			String flag = getFlag(object);
 			// The flag is logged before branching, so failed deletes show the server's code.
 			L.e("AddAtteTask22", "flag=" + flag);
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				L.e("AddAtteTask", "add friend success");
 				mHandler.sendEmptyMessage(102);
 			} else {

@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.Store;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public class EveryOneFloorBrandTask extends BaseAsyncTask<String, Void, String> 
 			L.e("onPostExecute", "param=" + object);
 			// Any flag other than 3000, and any exception, leaves the result null and ends in
 			// 1006.
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				resultStirng = object.toString();
 			}
 		} catch (Exception e) {

@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.FavorDetails;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public class FavorDetailsTask extends BaseAsyncTask<String, Void, String> {
 
 			// Every flag other than 3000, and any exception, leaves result null, which
 			// onPostExecute turns into 1005.
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				result = object.toString();
 			}
 		} catch (Exception e) {

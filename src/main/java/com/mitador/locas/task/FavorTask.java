@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.DiscountArray;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +49,7 @@ public class FavorTask extends BaseAsyncTask<String, Void, String> {
 			L.e("param", object.toString());
 			String flag = getFlag(object);
 
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				return object.toString();
 			} else {
 				L.e("FavorTask", "FavorTask-----------");

@@ -8,6 +8,7 @@ import com.mitador.locas.AppContext;
 import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import org.json.JSONObject;
 
@@ -29,7 +30,7 @@ public class FileUploadTask extends AsyncTask<String, Void, Void> {
 			HttpUtil http = new HttpUtil();
 			param = http.post("http://server.example:9000" + AppContext.resources().getString(R.string.url_app_edit_head_img), param);
 			String flag = param.getString("flag");
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				AppContext.user.setHead_img_url(params[0]);
 				sendBroad();
 			} else {

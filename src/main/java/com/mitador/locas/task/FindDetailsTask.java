@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.FindDetails;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +37,7 @@ public class FindDetailsTask extends BaseAsyncTask<String, Void, String> {
             param = http.post("http://server.example:9000" + AppContext.resources().getString(R.string.url_app_publish_discovery_detail), param);
             String flag = getFlag(param);
             L.e("FindDetailsTask", "param=" + param.toString());
-            if ("3000".equals(flag))//解析数据OK
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag))//解析数据OK
                 return param.toString();
             else L.e("FindDetailsTask", "FindDetailsTask ERROR");
         } catch (Exception e) {

@@ -5,6 +5,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.MarketFindHead;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import de.greenrobot.event.EventBus;
 
@@ -26,7 +27,7 @@ public class FindHeadTask extends BaseAsyncTask<String, Void, Void> {
 			param = http.post("http://server.example:9000" + AppContext.resources().getString(R.string.url_app_publish_mall_discovery_page),
 					param);
 			String flag = getFlag(param);
-			if ("3000".equals(flag)) {// 3000接口返回数据标志
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {// 3000接口返回数据标志
 				JSONArray array = param.getJSONArray("data");
 				JSONObject json = array.getJSONObject(0);
 				if (json != null) {

@@ -8,6 +8,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.FindModle;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ public class FindLocTask extends BaseAsyncTask<String, Void, String>{
 			HttpUtil http = new HttpUtil();
 			param = http.post("http://server.example:9000"+AppContext.resources().getString(R.string.url_app_publish_discovery_channel), param);
 			String flag = getFlag(param);
-			if("3000".equals(flag)){
+			if(JsonConfig.JSON_FLAG_SUCCESS.equals(flag)){
 				return param.toString();
 			}else if("4000".equals(flag)){
 				mHandler.sendEmptyMessage(1004);

@@ -10,6 +10,7 @@ import com.mitador.locas.R;
 import com.mitador.locas.bean.FindModle;
 import com.mitador.locas.bean.Image;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class FindTask extends BaseAsyncTask<String, Void, String> {
                 return null;// 无数据
             String flag = getFlag(param);
             L.e("nocontent11", "param=" + param.toString());
-            if ("3000".equals(flag)) {// 解析数据OK
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {// 解析数据OK
                 return param.toString();
             }
         } catch (Exception e) {

@@ -7,6 +7,7 @@ import com.mitador.locas.AppContext;
 import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import org.json.JSONObject;
 
@@ -30,7 +31,7 @@ public class ForbidSendTask extends BaseAsyncTask<String, Void, Void> {
             L.e("param", param.toString());
             String flag = getFlag(param);
             L.e("AppContext18882", "param=" + param.toString());
-            if ("3000".equals(flag))// 允许发布
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag))// 允许发布
                 mHandler.sendEmptyMessage(1002);
             else if ("4000".equals(flag))// 权限不够
                 mHandler.sendEmptyMessage(1004);

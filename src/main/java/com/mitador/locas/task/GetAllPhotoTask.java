@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.GPhoto;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ public class GetAllPhotoTask extends BaseAsyncTask<String, Void, String> {
             param = http.post("http://server.example:9000" + AppContext.resources().getString(R.string.url_app_show_all_photo), param);
             String flag = param.getString("flag");
             L.e("mHandler66", "param=" + param);
-            if ("3000".equals(flag))
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag))
                 return param.toString();
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,6 +8,7 @@ import com.mitador.locas.AppContext;
 import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ public class GetGalleyTask extends BaseAsyncTask<String, Void, String> {
             param = http.post("http://server.example:9000"
                     + AppContext.resources().getString(R.string.url_app_default_background_img), param);
             String flag = getFlag(param);
-            if ("3000".equals(flag))
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag))
                 return param.toString();
         } catch (Exception e) {
             mHandler.sendEmptyMessage(1001);

@@ -7,6 +7,7 @@ import com.mitador.locas.AppContext;
 import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import org.json.JSONObject;
 
@@ -29,7 +30,7 @@ public class GetUseTypeTask extends BaseAsyncTask<Void, Void, Void> {
             HttpUtil http = new HttpUtil();
             param = http.post("http://server.example:9000" + AppContext.resources().getString(R.string.url_app_locas_user_type), param);
             String flag = getFlag(param);
-            if ("3000".equals(flag))// 获取成功
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag))// 获取成功
                 useType = param.optString("type", "1");
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.HotAd;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public class HotAdTask extends BaseAsyncTask<Void, Void, String> {
 			
 			String flag = getFlag(param);
 		
-			if("3000".equals(flag))
+			if(JsonConfig.JSON_FLAG_SUCCESS.equals(flag))
 				return param.toString();
 		} catch (Exception e) {
 			e.printStackTrace();

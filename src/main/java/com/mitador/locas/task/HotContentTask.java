@@ -8,6 +8,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.HotContent;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class HotContentTask extends BaseAsyncTask<String, Void, String> {
 			
 			String flag = getFlag(param);
 		
-			if("3000".equals(flag))
+			if(JsonConfig.JSON_FLAG_SUCCESS.equals(flag))
 				return param.toString();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -9,6 +9,7 @@ import com.mitador.locas.AppContext;
 import com.mitador.locas.Http.HttpsClientUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.io.IOException;
 
@@ -57,7 +58,7 @@ public class InitAppTask implements Runnable {
 		L.e("aass", param.toString());
 		String flag = param.getString("flag");
 
-		if ("3000".equals(flag)) {
+		if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 			Info.setInfo(param);
 			mHandler.sendEmptyMessage(3000);
 		} else {

@@ -7,6 +7,7 @@ import com.mitador.locas.AppContext;
 import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import org.json.JSONObject;
 
@@ -31,7 +32,7 @@ public class JoinBlacklistTask extends BaseAsyncTask<String, Void,Void>{
 			param = http.post("http://app-server.example:9000" + AppContext.resources().getString(R.string.url_app_my_addBlackList),param);
 			String flag = getFlag(param);
 			L.e("JoinBlacklistTask", "param="+param.toString());
-			if("3000".equals(flag)){
+			if(JsonConfig.JSON_FLAG_SUCCESS.equals(flag)){
 				mHandler.sendEmptyMessage(878);
 			} else {
 				mHandler.sendEmptyMessage(879);

@@ -11,6 +11,7 @@ import com.mitador.locas.R;
 import com.mitador.locas.bean.database.HXUser;
 import com.mitador.locas.utils.Database;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class LitterInfo extends BaseAsyncTask<List<EMConversation>, Void, Void>{
 						R.string.url_app_publish_user_info) , param);
 				L.e("param", param.toString());
 				String flag = getFlag(param);
-				if("3000".equals(flag)){
+				if(JsonConfig.JSON_FLAG_SUCCESS.equals(flag)){
 					parse(param);
 					mHandler.sendEmptyMessage(1000);
 				}

@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.database.AppConfig;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +50,7 @@ public class LoadAdAsyncTask extends AsyncTask<Void, Void, String> {
 			try {
 				JSONObject json = new JSONObject(result);
 				String flag = json.getString("flag");
-				if ("3000".equals(flag)) {
+				if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 					String time = json.getString("residence_time");
 					String url = json.getString("img_url");
 					String code = json.getString("code");

@@ -10,6 +10,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.database.Blacklist;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class LoadBlackTask extends BaseAsyncTask<Void, Void, Void> {
 					R.string.url_app_my_blackList),param);
 			String flag = getFlag(param);
 			L.e("LoadBlackTask", "param="+param);
-			if("3000".equals(flag)){
+			if(JsonConfig.JSON_FLAG_SUCCESS.equals(flag)){
 				/*解析black数据*/
 				
 				JSONArray arraty = param.getJSONArray("data");

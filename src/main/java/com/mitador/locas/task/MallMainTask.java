@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.MallMain;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,7 @@ public class MallMainTask extends BaseAsyncTask<String, Void, Void> {
                     + AppContext.resources().getString(R.string.url_app_publish_mall_main_page), param);
             String flag = getFlag(param);
 
-            if ("3000".equals(flag)) {
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
                 MallMain main = new MallMain();
                 JSONObject json = param.getJSONArray("data").getJSONObject(0);
                 main.setId(json.optString("Id"));

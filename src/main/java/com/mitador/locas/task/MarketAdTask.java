@@ -8,6 +8,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.database.MarketAd;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +33,7 @@ public class MarketAdTask extends BaseAsyncTask<Void, Void, Void> {
             param = http.post("http://server.example:9000"
                     + AppContext.resources().getString(R.string.url_app_publish_mallList_ads), param);
             String flag = getFlag(param);
-            if ("3000".equals(flag)) {
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
                 int time = Integer.parseInt(param.optString("interval_time", "2"));
                 JSONArray array = param.optJSONArray("data");
                 if (array != null) {

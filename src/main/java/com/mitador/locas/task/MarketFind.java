@@ -10,6 +10,7 @@ import com.mitador.locas.R;
 import com.mitador.locas.bean.FindModle;
 import com.mitador.locas.bean.Image;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +37,7 @@ public class MarketFind extends BaseAsyncTask<String, Void, Void> {
             param = http.post("http://server.example:9000"
                     + AppContext.resources().getString(R.string.url_app_publish_discovery_channel), param);
             String flag = getFlag(param);
-            if ("3000".equals(flag)) {
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
                 List<FindModle> finds = analysisData(param.getJSONArray("data"));
                 L.e("param", String.valueOf(finds.size()));
                 if (mHandler != null) {

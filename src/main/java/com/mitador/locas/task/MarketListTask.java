@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.MarketList;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,7 @@ public class MarketListTask extends BaseAsyncTask<String, Void, Void> {
             param = http.post("http://server.example:9000"
                     + AppContext.resources().getString(R.string.url_app_publish_mall_list), param);
             String flag = getFlag(param);
-            if ("3000".equals(flag)) {
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
                 JSONArray array = param.optJSONArray("data");
                 if (array != null) {
                     List<MarketList> markets = new ArrayList<MarketList>();

@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.database.Friend;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ public class MyAtteTask extends BaseAsyncTask<Void, Void, List<Friend>> {
             String flag = getFlag(param);
             L.e("notifyDataSetChanged45", "param=" + param.toString());
 
-            if ("3000".equals(flag)) {
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
                 JSONArray array = param.getJSONArray("data");
                 if (array != null & array.length() > 0) {
 

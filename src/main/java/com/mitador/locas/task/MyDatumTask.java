@@ -11,6 +11,7 @@ import com.mitador.locas.R;
 import com.mitador.locas.bean.database.UserInfo;
 import com.mitador.locas.utils.Database;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class MyDatumTask extends BaseAsyncTask<String, Void, String> {
                     param);
             String flag = getFlag(param);
             L.e("array_photo555", "param=" + param.toString());
-            if ("3000".equals(flag)) {
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
                 return param.toString();
             }
         } catch (Exception e) {

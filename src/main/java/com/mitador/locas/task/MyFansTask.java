@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.database.Friend;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public class MyFansTask extends BaseAsyncTask<Void, Void, List<Friend>> {
 			String flag = getFlag(jsonObject);
 
 			// 分析数据
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				// 解析过程数据
 				JSONArray array = jsonObject.getJSONArray("data");
 				if (array != null & (array.length() > 0)) {

@@ -9,6 +9,7 @@ import com.mitador.locas.R;
 import com.mitador.locas.bean.FindModle;
 import com.mitador.locas.bean.Image;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class MyFindTask extends BaseAsyncTask<String, Void, Void> {
 			String flag = getFlag(jsonObject); // 返回flag
 
 			// flag==3000表示数据获取成功
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 
 				List<FindModle> list = analysisData(jsonObject.optJSONArray("data"));
 

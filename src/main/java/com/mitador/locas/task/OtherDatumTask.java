@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.database.UserInfoOther;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -34,7 +35,7 @@ public class OtherDatumTask extends BaseAsyncTask<String, Void, String> {
 			jsonObject = httpUtil.post("http://api.example:9000" + AppContext.resources().getString(R.string.url_app_my_userInfo), jsonObject);
 			L.e("setBackgroundResource", "param=" + jsonObject.toString());
 			String flag = getFlag(jsonObject);
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				return jsonObject.toString();
 			}
 		} catch (Exception e) {

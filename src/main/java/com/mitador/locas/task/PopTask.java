@@ -10,6 +10,7 @@ import com.mitador.locas.R;
 import com.mitador.locas.bean.database.Pop;
 import com.mitador.locas.utils.Database;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ public class PopTask extends AsyncTask<String, Void, Void> {
 			L.e("param", jsonObject.toString());
 			String flag = jsonObject.getString("flag");
 
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				DataBase dataBase = Database.getInstance();
 				JSONArray array = jsonObject.getJSONArray("data");
 				List<Pop> list = new ArrayList<Pop>();

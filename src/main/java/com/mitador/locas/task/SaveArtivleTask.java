@@ -7,6 +7,7 @@ import com.mitador.locas.AppContext;
 import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import org.json.JSONObject;
 
@@ -27,7 +28,7 @@ public class SaveArtivleTask extends BaseAsyncTask<String, Void, Void> {
 			jsonObject = httpUtil.post("http://api.example:9000" + AppContext.resources().getString(R.string.url_app_save_article_collect), jsonObject);// 返回为JSONObject
 
 			String flag = getFlag(jsonObject); // 返回flag
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				// 保存文章成功
 				if (mHandler != null)
 					mHandler.sendEmptyMessage(6000);

@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.SearchAllModle;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class SearchAllTask extends BaseAsyncTask<String, Void, Void> {
 			L.e("param", jsonObject.toString());
 
 			String flag = getFlag(jsonObject);
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				List<SearchAllModle> list = new ArrayList<SearchAllModle>();
 				JSONArray array = jsonObject.getJSONArray("data");
 				JSONObject object = array.getJSONObject(0);

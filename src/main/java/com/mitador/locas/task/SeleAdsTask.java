@@ -10,6 +10,7 @@ import com.mitador.locas.bean.database.AppConfig;
 import com.mitador.locas.bean.database.SeleAds;
 import com.mitador.locas.utils.Database;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ public class SeleAdsTask extends BaseAsyncTask<String, Void, Void> {
 			jsonObject = httpUtil.post("http://api.example:9000" + AppContext.resources().getString(R.string.url_app_publish_selection_ads),
 					jsonObject);
 			String flag = jsonObject.getString("flag");
-			if ("3000".equals(flag)) {
+			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				AppConfig.setAppConfig("adscode", jsonObject.optString("code", ""));
 				String interval_time = jsonObject.getString("interval_time");// 间隔时间
 

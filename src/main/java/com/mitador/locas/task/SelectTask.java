@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.Select;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class SelectTask extends BaseAsyncTask<String,Void,Void> {
             paramJSON=httpUtil.post(url,paramJSON);
 
             String flag=getFlag(paramJSON);
-            if ("3000".equals(flag))
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag))
             {
 
                 List<Select> selects=new ArrayList<>();

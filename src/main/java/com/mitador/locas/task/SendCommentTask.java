@@ -6,6 +6,7 @@ import com.mitador.locas.AppContext;
 import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.net.URLEncoder;
 
@@ -39,7 +40,7 @@ public class SendCommentTask extends BaseAsyncTask<String,Void,Void> {
 
             String flag=getFlag(paramJSON);
 
-            if ("3000".equals(flag)){
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)){
                 mHandler.sendEmptyMessage(1000);
             }else{
                 mHandler.sendEmptyMessage(1001);

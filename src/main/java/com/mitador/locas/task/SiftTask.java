@@ -10,6 +10,7 @@ import com.mitador.locas.bean.database.SeleAds;
 import com.mitador.locas.eventbus.EventSele;
 import com.mitador.locas.utils.Database;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import de.greenrobot.event.EventBus;
 
@@ -47,7 +48,7 @@ public class SiftTask extends BaseAsyncTask<String ,Void, Void> {
 
             String flag = paramJSON.getString("flag");
 
-            if ("3000".equals(flag)) {
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
                 JSONArray array = paramJSON.getJSONArray("content_data");
                 List<SeleAds> list = new ArrayList<>(0);
                 for (int i = 0; i < array.length(); i++) {

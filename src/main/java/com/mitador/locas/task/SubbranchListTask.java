@@ -10,6 +10,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.SubbranchList;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ public class SubbranchListTask extends BaseAsyncTask<String, Void, String> {
 
             L.e("onPostExecute", "param=" + paramJSON);
 
-            if ("3000".equals(flag)) {
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
                 total_num = paramJSON.optString("total_num", "");
                 main_store_img = paramJSON.optString("main_store_img", "");
                 main_store_name = paramJSON.optString("main_store_name", "");

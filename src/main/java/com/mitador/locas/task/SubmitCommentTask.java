@@ -7,6 +7,7 @@ import com.mitador.locas.AppContext;
 import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.net.URLEncoder;
 
@@ -42,7 +43,7 @@ public class SubmitCommentTask extends BaseAsyncTask<String,Void,Void> {
 
             L.e("SubmitCommentTask222", "param=" + paramJSON.toString());
 
-            if ("3000".equals(flag)) {
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
                 mHandler.sendEmptyMessage(5000);
             } else {
                 mHandler.sendEmptyMessage(5001);

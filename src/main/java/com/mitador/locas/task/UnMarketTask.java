@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.database.UnMarket;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +46,7 @@ public class UnMarketTask extends BaseAsyncTask<Void,Void,JSONObject> {
 
             String flag=getFlag(paramJSON);
 
-            if ("3000".equals(flag))
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag))
             {
                return paramJSON;
             }else if ("4000".equals(flag)){

@@ -7,6 +7,7 @@ import com.mitador.locas.AppContext;
 import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.io.File;
 import java.util.List;
@@ -65,7 +66,7 @@ public class UploadPictureSendTask extends BaseAsyncTask<Void,Void,Void> {
 
             L.e(TAG,"flag="+flag);
 
-            if ("3000".equals(flag)){
+            if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)){
                 mHandler.sendEmptyMessage(1000);
             }else{
                 L.e("AddAtteTask", "add friend error");

@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.file.FileUpload;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.io.File;
 import java.util.List;
@@ -65,7 +66,7 @@ public class UploadPictureUsedTask extends BaseAsyncTask<String, Void, Void> {
 			
 			L.e("ClickListene32","param="+param.toString());
 			
-			if("3000".equals(flag)){
+			if(JsonConfig.JSON_FLAG_SUCCESS.equals(flag)){
 				mHandler.sendEmptyMessage(1007);
 				sendUploaded();
 				return null;

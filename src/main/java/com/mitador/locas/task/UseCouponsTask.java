@@ -8,6 +8,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.Coupons;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +44,7 @@ public class UseCouponsTask extends BaseAsyncTask<String,Void,String>{
 					+ AppContext.resources().getString(R.string.url_app_native_use_coupons), param);
 			
 			String flag = getFlag(param);
-			if("3000".equals(flag)){
+			if(JsonConfig.JSON_FLAG_SUCCESS.equals(flag)){
 				return param.toString();
 			}else if("4000".equals(flag)){
 				//TODO 错误提示

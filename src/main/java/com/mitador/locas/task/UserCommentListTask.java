@@ -9,6 +9,7 @@ import com.mitador.locas.Http.HttpUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.UserComment;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.JsonConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public class UserCommentListTask extends BaseAsyncTask<String,Void,String>{
 			
 			String flag = getFlag(param);
 			L.e("onPostExecute", "param="+param);
-			if("3000".equals(flag)){
+			if(JsonConfig.JSON_FLAG_SUCCESS.equals(flag)){
 				return param.toString();
 			}else if("4000".equals(flag)){
 				return null;
