@@ -30,6 +30,7 @@ import com.mitador.locas.service.UpDataService;
 import com.mitador.locas.task.InitAppTask;
 import com.mitador.locas.task.LoadAdAsyncTask;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.SPUtil;
 import com.mitador.locas.utils.config.Constant;
 import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.analytics.MobclickAgent;
@@ -74,7 +75,7 @@ public class MainActivity extends BaseActivity {
 		// 设置状态栏
 		setImmerseLayout();
 		// 清除SharedPreferences残留对象信息
-		SharedPreferences gatewaysp = context.getSharedPreferences("gateway",
+		SharedPreferences gatewaysp = context.getSharedPreferences(SPUtil.GATEWAY,
 				Context.MODE_PRIVATE);
 		// Cleared before the services start below, so they begin without leftover gateway entries.
 		gatewaysp.edit().clear().commit();

@@ -30,6 +30,7 @@ import com.mitador.locas.task.MallMainTask;
 import com.mitador.locas.task.MarketMapTask;
 import com.mitador.locas.utils.Info;
 import com.mitador.locas.utils.NetworkUtils;
+import com.mitador.locas.utils.SPUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONObject;
@@ -243,7 +244,7 @@ public class MarketHomeActcity extends BaseActivity {
 			timeCount.cancel();
 			timeCount = null;
 		}
-		SharedPreferences settings = getSharedPreferences("gateway", MODE_PRIVATE);
+		SharedPreferences settings = getSharedPreferences(SPUtil.GATEWAY, MODE_PRIVATE);
 		String time = settings.getString("left_time", "");
 		// An empty value hides the time view. "-1" starts no countdown and shows fixed text
 		// instead.
@@ -286,7 +287,7 @@ public class MarketHomeActcity extends BaseActivity {
 		String delayUrl = "http://auth.example:9000" + getResources().getString(R.string.url_delay_view);
 		String conn = "?data=";
 		delayUrl = delayUrl + conn;
-		SharedPreferences delay = getSharedPreferences("gateway", MODE_PRIVATE);
+		SharedPreferences delay = getSharedPreferences(SPUtil.GATEWAY, MODE_PRIVATE);
 		try {
 			JSONObject j = Info.getParam();
 			j.put("gw", delay.getString("wg_number", ""));

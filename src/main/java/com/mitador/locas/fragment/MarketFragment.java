@@ -66,6 +66,7 @@ import com.mitador.locas.task.MarketMapTask;
 import com.mitador.locas.utils.BaiDuUtils;
 import com.mitador.locas.utils.Database;
 import com.mitador.locas.utils.NetworkUtils;
+import com.mitador.locas.utils.SPUtil;
 import com.mitador.locas.view.PullUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -596,7 +597,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         // skipped when a gateway number is stored and isImWifi accepts it.
         if (!AppContext.marketLoc) {
             if("".equals(AppContext.m_uid)){
-                String gwNum = context.getSharedPreferences("gateway", Activity.MODE_PRIVATE).getString("wg_number", "");
+                String gwNum = context.getSharedPreferences(SPUtil.GATEWAY, Activity.MODE_PRIVATE).getString("wg_number", "");
                 LocUtils loc = new LocUtils();
                 if (!"".equals(gwNum)){
                     if (!loc.isImWifi(gwNum)) {
@@ -624,7 +625,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         // detection, and it appears only when myMarket was found.
         if (!AppContext.locMarket && !AppContext.marketLoc && AppContext.isLogin) {
             if("".equals(AppContext.m_uid)){
-                String gwNum = context.getSharedPreferences("gateway", Activity.MODE_PRIVATE).getString("wg_number", "");
+                String gwNum = context.getSharedPreferences(SPUtil.GATEWAY, Activity.MODE_PRIVATE).getString("wg_number", "");
                 LocUtils loc = new LocUtils();
                 if (!"".equals(gwNum)){
                     if (!loc.isImWifi(gwNum)) {
@@ -739,7 +740,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
             timeCount.cancel();
             timeCount = null;
         }
-        SharedPreferences sf = getActivity().getSharedPreferences("gateway", Activity.MODE_PRIVATE);
+        SharedPreferences sf = getActivity().getSharedPreferences(SPUtil.GATEWAY, Activity.MODE_PRIVATE);
         String time = sf.getString("left_time", "");
         // An empty left_time hides the time view and starts no countdown. "-1" shows the unlimited
         // state. Any other value starts a countdown, but only while the stored remaining seconds

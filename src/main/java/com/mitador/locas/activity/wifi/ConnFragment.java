@@ -22,6 +22,7 @@ import com.mitador.locas.activity.web.StaticWebActivity;
 import com.mitador.locas.base.BaseFragment;
 import com.mitador.locas.bean.database.AppConfig;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.SPUtil;
 
 import org.json.JSONObject;
 
@@ -94,7 +95,7 @@ public class ConnFragment extends BaseFragment {
 			timeCount.cancel();
 			timeCount = null;
 		}
-		SharedPreferences sp = getActivity().getSharedPreferences("gateway", Context.MODE_PRIVATE);
+		SharedPreferences sp = getActivity().getSharedPreferences(SPUtil.GATEWAY, Context.MODE_PRIVATE);
 		String str = sp.getString("left_time", "");
 		if ("".equals(str)) {
 			time.setText("");
@@ -126,7 +127,7 @@ public class ConnFragment extends BaseFragment {
 			Intent intent = new Intent(getActivity(), StaticWebActivity.class);
 			String url = "http://app-server.example:9000" + this.getResources().getString(R.string.url_delay_view);
 			url += "?data=";
-			SharedPreferences sp = this.getActivity().getSharedPreferences("gateway", Context.MODE_PRIVATE);
+			SharedPreferences sp = this.getActivity().getSharedPreferences(SPUtil.GATEWAY, Context.MODE_PRIVATE);
 			try {
 				JSONObject obj = Info.getParam();
 				obj.put("gw", sp.getString("wg_number", ""));

@@ -13,6 +13,7 @@ import com.mitador.locas.R;
 import com.mitador.locas.activity.web.StaticWebActivity;
 import com.mitador.locas.base.BaseFragment;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.SPUtil;
 
 import org.json.JSONObject;
 
@@ -48,7 +49,7 @@ public class ExtendTimeLimitFragment extends BaseFragment {
 			AppContext.login();
 			return;
 		}
-		SharedPreferences sp = getActivity().getSharedPreferences("gateway", Context.MODE_PRIVATE);
+		SharedPreferences sp = getActivity().getSharedPreferences(SPUtil.GATEWAY, Context.MODE_PRIVATE);
 		try {
 			JSONObject obj = Info.getParam();
 			obj.put("gw", sp.getString("wg_number", ""));

@@ -9,6 +9,7 @@ import com.dravoto.library.utils.L;
 import com.mitador.locas.AppContext;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.SPUtil;
 
 import org.json.JSONObject;
 
@@ -37,7 +38,7 @@ public class GatewayLoginTask extends AsyncTask<String, Void, Boolean> {
 			String result = resultJson.getString("result");
 			if ("0".equals(result))
 				return true;
-			SharedPreferences.Editor editor = context.getSharedPreferences("gateway", 0).edit().putString("result", result);
+			SharedPreferences.Editor editor = context.getSharedPreferences(SPUtil.GATEWAY, 0).edit().putString("result", result);
 			if (resultJson.has("des"))
 				editor.putString("desc", resultJson.getString("des"));
 			editor.commit();

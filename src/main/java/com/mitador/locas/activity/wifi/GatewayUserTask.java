@@ -9,6 +9,7 @@ import com.dravoto.library.utils.L;
 import com.mitador.locas.AppContext;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.SPUtil;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -51,7 +52,7 @@ public class GatewayUserTask extends AsyncTask<String, Void, Void> {
         // AppContext one at a time.
         synchronized (GatewayUserTask.class) {
             int resultCode = -1;
-            SharedPreferences gatewaysp = context.getSharedPreferences("gateway", 0);
+            SharedPreferences gatewaysp = context.getSharedPreferences(SPUtil.GATEWAY, 0);
             try {
                 JSONObject param = Info.getGatParam();
                 JSONObject resultJson = post(context.getResources().getString(R.string.url_gateway_user_get), param);
@@ -100,7 +101,7 @@ public class GatewayUserTask extends AsyncTask<String, Void, Void> {
      * the catch then skips everything after it, including the market lookup.
      */
     private void saveGatewayUser(JSONObject resultJson) {
-        SharedPreferences gatewaysp = context.getSharedPreferences("gateway", 0);
+        SharedPreferences gatewaysp = context.getSharedPreferences(SPUtil.GATEWAY, 0);
         JSONObject contentJson;
         try {
             contentJson = resultJson.getJSONObject("content");

@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 
 import com.dravoto.library.utils.L;
 import com.mitador.locas.AppContext;
+import com.mitador.locas.utils.SPUtil;
 
 /**
  * Derives WifiState from Wi-Fi connectivity and from the "gateway" preferences.
@@ -29,7 +30,7 @@ public class WifiStateManager
 	 */
 	public synchronized WifiState getState() {
 		if (isConnected()) {
-			SharedPreferences gatewaysp = context.getSharedPreferences("gateway", 0);
+			SharedPreferences gatewaysp = context.getSharedPreferences(SPUtil.GATEWAY, 0);
 			String gatewayResult = gatewaysp.getString("result", null);
 			L.e("gatewayResult", gatewayResult+"---------------");
 			if ("1000".equals(gatewayResult)) {

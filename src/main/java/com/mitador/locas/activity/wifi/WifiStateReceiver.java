@@ -9,6 +9,7 @@ import android.net.wifi.WifiManager;
 
 import com.dravoto.library.utils.L;
 import com.mitador.locas.AppContext;
+import com.mitador.locas.utils.SPUtil;
 
 /**
  * Turns system Wi-Fi changes and ACTION_WIFISTATUS into ACTION_INTERFACE, which WifiActivity
@@ -37,7 +38,7 @@ public class WifiStateReceiver extends BroadcastReceiver
 			if (info.getState().equals(NetworkInfo.State.DISCONNECTED)) {
 				// Clears stored gateway codes on disconnect, so they are not applied to the next
 				// network.
-				context.getSharedPreferences("gateway", 0).edit().clear().commit();
+				context.getSharedPreferences(SPUtil.GATEWAY, 0).edit().clear().commit();
 				L.i(null, "wifi网络连接断开");
 				sendReceive();
 			}
