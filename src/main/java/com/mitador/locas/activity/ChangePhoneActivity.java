@@ -111,7 +111,7 @@ public class ChangePhoneActivity extends BaseActivity {
 			// This saves the number that was submitted, not whatever the field holds now.
 			AppConfig.setAppConfig("phone", submittedPhone);
 			AppContext.phone = AppConfig.getAppConfig("phone");
-			SPUtil.get("user").edit().putString("phone", AppContext.phone).commit();
+			SPUtil.get(SPUtil.USER).edit().putString("phone", AppContext.phone).commit();
 			finish();
 			break;
 		//验证码不对

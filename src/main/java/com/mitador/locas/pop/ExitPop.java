@@ -70,7 +70,7 @@ public class ExitPop extends BasePop {
 		AppConfig.setAppConfig("password", "");
 		// The password is blanked in two stores, AppConfig and the "user" preferences. Both need
 		// to stay in step.
-		SPUtil.get("user").edit().putString("password", "").commit();
+		SPUtil.get(SPUtil.USER).edit().putString("password", "").commit();
 		AppContext.getAppContext().logout(null);
 		// Every activity except those of the host's class is closed. The host itself is finished
 		// last, in exit().

@@ -32,7 +32,7 @@ public class LoginRun implements Runnable {
 
 	public LoginRun(Handler handler) {
 		this.mHandler = handler;
-		sp = SPUtil.get("user");
+		sp = SPUtil.get(SPUtil.USER);
 		dataBase = Database.getInstance();
 	}
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public class ChangePasswordTask extends BaseAsyncTask<String, Void, Void> {
 
-	protected SharedPreferences sp = SPUtil.get("user");
+	protected SharedPreferences sp = SPUtil.get(SPUtil.USER);
 
 	public ChangePasswordTask(Handler mHandler) {
 		super(mHandler);

@@ -55,7 +55,7 @@ public class LoginAsyncTask extends AsyncTask<String, Void, Void> {
 			if ("0".equals(flag)) {
 
 				// 存储密码信息
-				SPUtil.get("user").edit().putString("phone", params[0])
+				SPUtil.get(SPUtil.USER).edit().putString("phone", params[0])
 						.putString("password", params[1]).commit();
 				AppConfig.setAppConfig("phone", params[0]);
 				AppConfig.setAppConfig("password", params[1]);
