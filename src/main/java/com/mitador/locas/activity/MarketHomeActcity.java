@@ -22,6 +22,7 @@ import com.mitador.locas.activity.web.MarketMapWebActivity;
 import com.mitador.locas.activity.web.WebViewActivity;
 import com.mitador.locas.activity.wifi.WifiActivity;
 import com.mitador.locas.activity.wifi.WifiStateManager;
+import com.mitador.locas.activity.wifi.WifiStateReceiver;
 import com.mitador.locas.base.BaseActivity;
 import com.mitador.locas.bean.MallMain;
 import com.mitador.locas.bean.MarketMap;
@@ -140,7 +141,7 @@ public class MarketHomeActcity extends BaseActivity {
 		IntentFilter intentFilter = new IntentFilter();
 		// This action must match the one in Receiver.onReceive and the sender exactly, including
 		// the trailing space.
-		intentFilter.addAction("com.mitador.locas.action.wifi_interface ");
+		intentFilter.addAction(WifiStateReceiver.ACTION_INTERFACE);
 		registerReceiver(receiver, intentFilter);
 	}
 
@@ -271,7 +272,7 @@ public class MarketHomeActcity extends BaseActivity {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();
-			if ("com.mitador.locas.action.wifi_interface ".equals(action)) {
+			if (WifiStateReceiver.ACTION_INTERFACE.equals(action)) {
 				setState();
 			}
 		}

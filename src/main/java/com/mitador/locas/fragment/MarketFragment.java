@@ -40,6 +40,7 @@ import com.mitador.locas.activity.web.MarketMapWebActivity;
 import com.mitador.locas.activity.web.WebViewActivity;
 import com.mitador.locas.activity.wifi.LocUtils;
 import com.mitador.locas.activity.wifi.WifiActivity;
+import com.mitador.locas.activity.wifi.WifiStateReceiver;
 import com.mitador.locas.adapter.MarketContentAdapter;
 import com.mitador.locas.adapter.MarketContentAdapter.MarketContentListener;
 import com.mitador.locas.base.BaseFragment;
@@ -669,7 +670,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         IntentFilter intentFilter = new IntentFilter();
         // The action string, including its trailing space, must match the check in Receiver and
         // the sender exactly.
-        intentFilter.addAction("com.mitador.locas.action.wifi_interface ");
+        intentFilter.addAction(WifiStateReceiver.ACTION_INTERFACE);
         getActivity().registerReceiver(receiver, intentFilter);
     }
 
@@ -678,7 +679,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if ("com.mitador.locas.action.wifi_interface ".equals(action)) {
+            if (WifiStateReceiver.ACTION_INTERFACE.equals(action)) {
                 setState();
             }
         }

@@ -154,7 +154,7 @@ public class ConnFragment extends BaseFragment {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();
-			if ("com.mitador.locas.action.wifi_interface ".equals(action)) {
+			if (WifiStateReceiver.ACTION_INTERFACE.equals(action)) {
 				initTime();
 			}
 		}
@@ -165,7 +165,7 @@ public class ConnFragment extends BaseFragment {
 	private void initReceiver() {
 		receiver = new Receiver();
 		IntentFilter intentFilter = new IntentFilter();
-		intentFilter.addAction("com.mitador.locas.action.wifi_interface ");
+		intentFilter.addAction(WifiStateReceiver.ACTION_INTERFACE);
 		getActivity().registerReceiver(receiver, intentFilter);
 	}
 

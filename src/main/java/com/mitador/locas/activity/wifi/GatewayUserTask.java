@@ -90,7 +90,7 @@ public class GatewayUserTask extends AsyncTask<String, Void, Void> {
         }
         // The broadcast is outside the lock and the try, so listeners get it on every outcome.
         Intent wifistatus = new Intent();
-        wifistatus.setAction("com.mitador.locas.action.wifistatus");
+        wifistatus.setAction(WifiStateReceiver.ACTION_WIFISTATUS);
         context.sendBroadcast(wifistatus);
         return null;
     }
@@ -159,7 +159,7 @@ public class GatewayUserTask extends AsyncTask<String, Void, Void> {
      */
     private void sendMarketLocated() {
         Intent intent = new Intent();
-        intent.setAction("com.mitador.locas.action.market_loc");
+        intent.setAction(WifiStateReceiver.ACTION_LOC);
         context.sendBroadcast(intent);
     }
 
