@@ -36,7 +36,7 @@ public class ConNotLoginFragment extends BaseFragment {
 			public void onClick(View v) {
 				if (AppContext.login()) {
 					Intent intent = new Intent();
-					intent.setAction("com.mitador.locas.activity.wifi.login");
+					intent.setAction(WifiActivity.ACTION_LOGIN);
 					getActivity().sendBroadcast(intent);
 				}
 			}
