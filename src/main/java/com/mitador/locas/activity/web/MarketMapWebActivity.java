@@ -146,11 +146,11 @@ public class MarketMapWebActivity extends BaseActivity implements
 			change();
 			break;
 
-		case 1231:
+		case MyWebViewClient.PAGE_STARTED:
 			startTimer();
 			break;
 
-		case 1232:
+		case MyWebViewClient.PAGE_FINISHED:
 			isFinish = true;
 			pullwebview.onRefreshComplete();
 			break;

@@ -157,11 +157,11 @@ public class WebMapActivity extends BaseActivity implements View.OnClickListener
 			change();
 			break;
 
-		case 1231:
+		case MyWebViewClient.PAGE_STARTED:
 			startTimer();
 			break;
 
-		case 1232:
+		case MyWebViewClient.PAGE_FINISHED:
 			isFinish = true;
 			pullwebview.onRefreshComplete();
 			break;

@@ -180,10 +180,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 		case 1002:
 			webView.reload();
 			break;
-		case 1231:
+		case MyWebViewClient.PAGE_STARTED:
 			startTimer();
 			break;
-		case 1232:
+		case MyWebViewClient.PAGE_FINISHED:
 			isFinish = true;
 			pullwebview.onRefreshComplete();
 			break;
