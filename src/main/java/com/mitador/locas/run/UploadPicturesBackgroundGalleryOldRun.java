@@ -39,7 +39,7 @@ public class UploadPicturesBackgroundGalleryOldRun implements Runnable {
 
             if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
                 L.e(TAG, "flag=" + flag);
-                EventBus.getDefault().post(new EventUserChange(1, imageUrl));
+                EventBus.getDefault().post(new EventUserChange(EventUserChange.CHANGE_BG, imageUrl));
                 UserInfo userInfo = Database.getInstance().findAllByWhere(UserInfo.class, "uid='" + AppContext.user.getUid() + "'").get(0);
                 userInfo.setHead_img_background(imageUrl);
                 Database.getInstance().update(userInfo);

@@ -56,7 +56,7 @@ public class UploadPicturesBackgroundRun implements Runnable {
 
                 if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
                     L.e(TAG, "flag=" + flag);
-                    EventBus.getDefault().post(new EventUserChange(1, bigUrl));
+                    EventBus.getDefault().post(new EventUserChange(EventUserChange.CHANGE_BG, bigUrl));
                     UserInfo userInfo = Database.getInstance().findAllByWhere(UserInfo.class, "uid='" + AppContext.user.getUid() + "'").get(0);
                     userInfo.setHead_img_background(bigUrl);
                     Database.getInstance().update(userInfo);

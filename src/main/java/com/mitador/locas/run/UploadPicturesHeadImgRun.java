@@ -59,7 +59,7 @@ public class UploadPicturesHeadImgRun implements Runnable {
                 L.e("JSONObject25", "param=" + param.toString());
 
                 if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
-                    EventBus.getDefault().post(new EventUserChange(2, bigUrl));
+                    EventBus.getDefault().post(new EventUserChange(EventUserChange.CHANGE_HI, bigUrl));
                     sendBroadSuccess();
                     AppContext.user.setHead_img_url(bigUrl);
                     UserInfo userInfo = Database.getInstance().findAllByWhere(UserInfo.class, "uid='" + AppContext.user.getUid() + "'").get(0);

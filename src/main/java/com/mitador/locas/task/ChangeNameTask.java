@@ -35,7 +35,7 @@ public class ChangeNameTask extends BaseAsyncTask<String, Void, Void> {
 			String flag = getFlag(result);
 			if ("1".equals(flag)) {
 				L.e("AddAtteTask", "add friend success");
-				EventBus.getDefault().post(new EventUserChange(3,params[0]));
+				EventBus.getDefault().post(new EventUserChange(EventUserChange.CHANGE_NN,params[0]));
 				mHandler.sendEmptyMessage(1002);
 			} else {
 				L.e("AddAtteTask", "add friend error");

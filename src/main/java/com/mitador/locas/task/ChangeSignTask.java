@@ -47,7 +47,7 @@ public class ChangeSignTask extends BaseAsyncTask<String, Void, Void> {
 			if (JsonConfig.JSON_FLAG_SUCCESS.equals(flag)) {
 				L.e("AddAtteTask", "add friend success");
 				mHandler.sendEmptyMessage(1002);
-				EventBus.getDefault().post(new EventUserChange(4,params[0]));
+				EventBus.getDefault().post(new EventUserChange(EventUserChange.CHANGE_SG,params[0]));
 				DataBase db = Database.getInstance();
 				// single quotes are doubled so the id cannot break out of the literal
 				List<UserInfo> users = db.findAllByWhere(UserInfo.class,
