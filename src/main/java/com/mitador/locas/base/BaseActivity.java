@@ -30,6 +30,7 @@ import com.dravoto.app.utils.CommonUtils;
 import com.dravoto.library.ui.I_SkipActivity;
 import com.dravoto.library.ui.SkipActivity;
 import com.dravoto.library.utils.AppManager;
+import com.mitador.locas.AppContext;
 import com.mitador.locas.R;
 import com.mitador.locas.activity.InformActivity;
 import com.mitador.locas.bean.database.HXUser;
@@ -239,7 +240,7 @@ public abstract class BaseActivity extends XHBaseActivity {
         Intent intent = new Intent();
         // Messages from "System" open InformActivity without a userId. Other senders are stored
         // through HXUser and their id is passed on.
-        if (message.getFrom().equals("System")) {
+        if (message.getFrom().equals(AppContext.SER_NUM)) {
             intent.setClass(this, InformActivity.class);//去消息页
         } else {
             HXUser.setUserByMessage(message);

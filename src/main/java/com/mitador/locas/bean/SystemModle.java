@@ -4,6 +4,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
+import com.mitador.locas.AppContext;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -105,7 +106,7 @@ public class SystemModle {
 		List<SystemModle> systems = new ArrayList<SystemModle>();
 		// 获取系统消息账号的会话对象
 		EMConversation conversation = EMChatManager.getInstance()
-				.getConversation("10000");
+				.getConversation(AppContext.BROAD_NUM);
 		List<EMMessage> messages = conversation.getAllMessages();
 
 		boolean isExistMessage = messages != null && messages.size() > 0;

@@ -23,6 +23,7 @@ import com.dravoto.app.activity.ChatActivity;
 import com.dravoto.library.ui.swipemenulistview.SwipeMenu;
 import com.dravoto.library.ui.swipemenulistview.SwipeMenuListView;
 import com.dravoto.library.utils.L;
+import com.mitador.locas.AppContext;
 import com.mitador.locas.R;
 import com.mitador.locas.adapter.LetterAdapter;
 import com.mitador.locas.base.BaseViewPagerFragment;
@@ -214,7 +215,7 @@ public class LetterListFragment extends BaseViewPagerFragment implements
             if (conversation.getAllMessages().size() != 0) {
                 EMMessage message = conversation.getLastMessage();
                 // A conversation is dropped when its last message is from "System" or "10000".
-                if (!message.getFrom().equals("System") && !message.getFrom().equals("10000")) {
+                if (!message.getFrom().equals(AppContext.SER_NUM) && !message.getFrom().equals(AppContext.BROAD_NUM)) {
                     cons.add(conversation);
                 }
             }
@@ -246,7 +247,7 @@ public class LetterListFragment extends BaseViewPagerFragment implements
         @Override
         public void onReceive(Context context, Intent intent) {
             // Broadcasts whose "from" is "System" are ignored entirely.
-            if (!intent.getStringExtra("from").equals("System")) {
+            if (!intent.getStringExtra("from").equals(AppContext.SER_NUM)) {
                 String msgid = intent.getStringExtra("msgid");
                 EMMessage message = EMChatManager.getInstance().getMessage(msgid);
                 // Only received messages update the sender's HXUser record; sent messages just

@@ -7,6 +7,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
+import com.mitador.locas.AppContext;
 import com.mitador.locas.bean.Inform;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public class InformTask extends BaseAsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		List<Inform> informs = new ArrayList<Inform>();
-		EMConversation conversation = EMChatManager.getInstance().getConversation("System");
+		EMConversation conversation = EMChatManager.getInstance().getConversation(AppContext.SER_NUM);
 		List<EMMessage> informMsg = conversation.getAllMessages();
 		
 		if(informMsg != null & informMsg.size()> 0){

@@ -4,6 +4,7 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
+import com.mitador.locas.AppContext;
 import com.mitador.locas.bean.Inform;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ public class CollectUtils {
 	public void clearFind(String id) {
 		List<Inform> infoList = new ArrayList<Inform>();
 		// 获取系统消息会话
-		EMConversation conversation = EMChatManager.getInstance().getConversation("System");
+		EMConversation conversation = EMChatManager.getInstance().getConversation(AppContext.SER_NUM);
 
 		List<EMMessage> messageList = conversation.getAllMessages();
 		if (messageList != null & messageList.size() > 0) {
