@@ -18,6 +18,7 @@ import com.mitador.locas.push.JPush;
 import com.mitador.locas.push.MyTagAliasCallback;
 import com.mitador.locas.task.LogoutTask;
 import com.mitador.locas.utils.SPUtil;
+import com.mitador.locas.utils.config.Constant;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -88,7 +89,7 @@ public class ExitPop extends BasePop {
 		JPush.getInstance().setAlias("");
 		JPushInterface.setAlias(AppContext.context(), "", new MyTagAliasCallback());
 		Set<String> tags = new HashSet<String>();
-		tags.add("locas_tag");
+		tags.add(Constant.TAG_ALL);
 		JPushInterface.setTags(AppContext.context(), tags, new MyTagAliasCallback());
 		mContext.startActivity(intent);
 		mContext.finish();

@@ -67,9 +67,9 @@ public class JPush {
 		 * locas_tag_sex
 		 * locas_tag_id_sex
 		 */
-		set.add("locas_tag");
+		set.add(Constant.TAG_ALL);
 		if(!TextUtils.isEmpty(mid)){
-			set.add("locas_tag_"+mid);
+			set.add(Constant.TAG+mid);
 		}
 		if("1".equals(sex)){
 			set.add("locas_tag_male");
@@ -87,9 +87,9 @@ public class JPush {
 	
 	public void setAliasAndTags(final String alias, String mTag){
 		Set<String> tags = new HashSet<String>();
-		tags.add("locas_tag");
+		tags.add(Constant.TAG_ALL);
 		if(!TextUtils.isEmpty(mTag)){
-			tags.add("locas_tag_"+ mTag);
+			tags.add(Constant.TAG+ mTag);
 		}
 		// 检查 tag 的有效性
 		tags = JPushInterface.filterValidTags(tags);
