@@ -68,6 +68,7 @@ import com.mitador.locas.utils.BaiDuUtils;
 import com.mitador.locas.utils.Database;
 import com.mitador.locas.utils.NetworkUtils;
 import com.mitador.locas.utils.SPUtil;
+import com.mitador.locas.utils.config.Constant;
 import com.mitador.locas.view.PullUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -440,7 +441,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
                             // response is used.
                             if (AppContext.myMarket != null && AppContext.myMarket.getUid().equals(AppContext.m_uid) && AppContext.isWifi) {
                                 Intent map = new Intent(getActivity(), WebViewActivity.class);
-                                String str = "http://maps.example/page/navigation/phone.php";
+                                String str = Constant.MAP;
                                 map.putExtra("url", str);
                                 map.putExtra("title", "商场地图");
                                 startActivity(map);

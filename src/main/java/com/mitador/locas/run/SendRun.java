@@ -9,6 +9,7 @@ import com.mitador.locas.bean.Image;
 import com.mitador.locas.eventbus.EventSendFind;
 import com.mitador.locas.file.FileUpload;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.Constant;
 import com.mitador.locas.utils.config.JsonConfig;
 
 import de.greenrobot.event.EventBus;
@@ -42,7 +43,7 @@ public class SendRun extends Thread {
     @Override
     public void run() {
         try {
-            Map<String, List<String>> map = FileUpload.post("http://files.example/fs/remote/upload", listFile);
+            Map<String, List<String>> map = FileUpload.post(Constant.UPFILE, listFile);
             List<String> links = map.get("biglinks");
             List<String> links2 = map.get("smalllinks");
 

@@ -9,6 +9,7 @@ import com.mitador.locas.AppContext;
 import com.mitador.locas.Http.HttpsClientUtil;
 import com.mitador.locas.R;
 import com.mitador.locas.utils.Info;
+import com.mitador.locas.utils.config.Constant;
 import com.mitador.locas.utils.config.JsonConfig;
 
 import java.io.IOException;
@@ -54,7 +55,7 @@ public class InitAppTask implements Runnable {
 
 		param = util.doHttpsPost("https://app-server.example" + AppContext.resources().getString(
 				R.string.url_sign_with_cer), param, mContext.getAssets().open(
-				"locas_app.cer"));
+				Constant.CER_FILE));
 		L.e("aass", param.toString());
 		String flag = param.getString("flag");
 
