@@ -32,7 +32,7 @@ import com.mitador.locas.activity.NearbyActivity;
 import com.mitador.locas.activity.PublishCommentActivity;
 import com.mitador.locas.activity.web.WebViewActivity;
 import com.mitador.locas.activity.wifi.WifiActivity;
-import com.mitador.locas.adapter.MarketHomePageFavorAdapter2;
+import com.mitador.locas.adapter.MallDiscountAdapter;
 import com.mitador.locas.adapter.MarketHomePageHotAdapter;
 import com.mitador.locas.bean.MallMain;
 import com.mitador.locas.bean.MarketItem;
@@ -113,7 +113,7 @@ public class MarketLayout extends FrameLayout {
 	protected String longitude, latitude, titleStr;
 	protected MarketListener listener = null;
 	private MarketHomePageHotAdapter marketHomePageHotAdapter;
-	private MarketHomePageFavorAdapter2 marketHomePageFavorAdapter;
+	private MallDiscountAdapter marketHomePageFavorAdapter;
 	private GridAdapter adapter;
 	private int type = 0;
 	private List<MallMain.HotArray> hot_array = new ArrayList<MallMain.HotArray>();
@@ -227,7 +227,7 @@ public class MarketLayout extends FrameLayout {
 		marketHomePageHotAdapter = new MarketHomePageHotAdapter(context,
 				hot_array);// 热门推荐
 		tvlv_hot.setAdapter(marketHomePageHotAdapter);
-		marketHomePageFavorAdapter = new MarketHomePageFavorAdapter2(context,
+		marketHomePageFavorAdapter = new MallDiscountAdapter(context,
 				discount_array);// 优惠
 		tvlv_favor.setAdapter(marketHomePageFavorAdapter);
 

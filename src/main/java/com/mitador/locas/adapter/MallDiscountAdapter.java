@@ -18,13 +18,13 @@ import java.util.List;
  * MarketHomePageFavorAdapter的复制
  * 区别暂时只在于使用的实体类bean不同
  */
-public class MarketHomePageFavorAdapter2 extends MyBaseAdapter<MallMain.DiscountArray, MarketHomePageFavorAdapter2.ViewHolder> {
+public class MallDiscountAdapter extends MyBaseAdapter<MallMain.DiscountArray, MallDiscountAdapter.ViewHolder> {
 
     /**
      * Uses the same row layout as MarketHomePageFavorAdapter, so both adapters depend on the same
      * view ids.
      */
-    public MarketHomePageFavorAdapter2(Context context, List<MallMain.DiscountArray> list) {
+    public MallDiscountAdapter(Context context, List<MallMain.DiscountArray> list) {
         super(context, list, R.layout.list_item_favor_market_homepage);
     }
 

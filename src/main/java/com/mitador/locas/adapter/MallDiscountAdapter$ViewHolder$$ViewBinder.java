@@ -10,7 +10,7 @@ import com.mitador.locas.R;
  * Binds the four row views to the ViewHolder fields. Each view is required, so a row layout
  * missing any of these ids fails at bind time.
  */
-public class MarketHomePageFavorAdapter2$ViewHolder$$ViewBinder<T extends MarketHomePageFavorAdapter2.ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class MallDiscountAdapter$ViewHolder$$ViewBinder<T extends MallDiscountAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.list_item_favor_time_market_homepage, "field 'time'");
