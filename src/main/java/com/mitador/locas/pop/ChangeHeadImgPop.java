@@ -34,14 +34,14 @@ public class ChangeHeadImgPop extends BasePop {
             isNeedInitAvatar = false;
     public static final int AVATAR_EDIT = 0;
     public static final int AVATAR_UPLOAD = 1;
-    protected ChangeHeadImgListener2 changeHeadImgListener;
+    protected ChangeHeadImgListener changeHeadImgListener;
     private static final int TAKE_PICTURE = 0x000000;
     private int currentAvatarStatus = AVATAR_UPLOAD;
     public List<String> drr = new ArrayList<String>();
     private String lastAvatar = "";
     public List<Bitmap> bmp = new ArrayList<Bitmap>();
     private String path = "";
-    public void setChangeHeadImgListener2(ChangeHeadImgListener2 changeHeadImgListener) {
+    public void setChangeHeadImgListener(ChangeHeadImgListener changeHeadImgListener) {
         this.changeHeadImgListener = changeHeadImgListener;
     }
 
@@ -101,7 +101,7 @@ public class ChangeHeadImgPop extends BasePop {
         }
     }
 
-    public interface ChangeHeadImgListener2 {
+    public interface ChangeHeadImgListener {
         public void OnChangeHeadImg(Bitmap bitmap);
 
     }

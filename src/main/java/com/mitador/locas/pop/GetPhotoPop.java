@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class GetPhotoPop extends BasePop {
 
-	public interface ChangeHeadImgListener2 {
+	public interface ChangeHeadImgListener {
 		public void OnChangeHeadImg(Bitmap bmp);
 	}
 
@@ -34,7 +34,7 @@ public class GetPhotoPop extends BasePop {
 	private boolean isNeedInitAvatar = false;
 	private int currentAvatarStatus = AVATAR_UPLOAD;
 
-	protected ChangeHeadImgListener2 changeHeadImgListener;
+	protected ChangeHeadImgListener changeHeadImgListener;
 
 	private static final int TAKE_PICTURE = 0x000000;
 
@@ -67,7 +67,7 @@ public class GetPhotoPop extends BasePop {
 
 	}
 
-	public void setChangeHeadImgListener2(ChangeHeadImgListener2 changeHeadImgListener) {
+	public void setChangeHeadImgListener(ChangeHeadImgListener changeHeadImgListener) {
 		this.changeHeadImgListener = changeHeadImgListener;
 	}
 
