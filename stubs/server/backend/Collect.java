@@ -98,7 +98,7 @@ final class Collect {
 			}
 			return Social.list(State.page(l, q.page()));
 		});
-		// type "1" a coupon, "6" an article (the types E76 lists)
+		// type "1" a coupon, "6" an article (the types CollectDeleteTask sends)
 		Backend.on("/delete_my_collect", q -> {
 			if (q.me() == null || !State.collects.remove(q.s("uid") + "|" + q.s("type") + "|" + q.s("id")))
 				return flag("4000");

@@ -92,7 +92,7 @@ final class Files {
 	}
 
 	static void routes() {
-		// T4: parts file0.., suffix "jpg,png", resize "200x200"; answers big and small links, in order
+		// Upload: parts file0.., suffix "jpg,png", resize "200x200"; answers big and small links, in order
 		Backend.open("/fs/remote/upload", q -> {
 			q.raw = true;
 			String ct = q.x.getRequestHeaders().getFirst("Content-Type");
@@ -133,7 +133,7 @@ final class Files {
 			}
 			return b;
 		});
-		// T5: raw JSON {timestamp, signature = sign(gateway_key, timestamp)}; the gateway's view of this device
+		// Gateway user query: raw JSON {timestamp, signature = sign(gateway_key, timestamp)}; the gateway's view of this device
 		Backend.open("/gateway/user_get", q -> {
 			if (!q.s("signature").equals(Backend.sign(State.GATEWAY_KEY, q.s("timestamp"))))
 				return m("result", "1000", "des", "signature");
