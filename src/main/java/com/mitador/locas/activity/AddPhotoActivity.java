@@ -180,7 +180,7 @@ public class AddPhotoActivity extends BaseActivity implements View.OnClickListen
                 // Clears the pending mark on every photo, then reloads from the server.
                 SendSuccess = true;
                 for (int i = 0; i < list.size(); i++) {
-                    GPhoto lb = (GPhoto) list.get(i);
+                    GPhoto lb = list.get(i);
                     if (lb.isPress()) {
                         lb.setPress(false);
                         adapter.notifyDataSetChanged();
