@@ -20,6 +20,7 @@ import com.mitador.locas.base.BaseActivity;
 import com.mitador.locas.task.CodeAsyncTask;
 import com.mitador.locas.task.GetRegisterAsyncTask;
 import com.mitador.locas.utils.PatternUtil;
+import com.mitador.locas.utils.config.Constant;
 
 /**
  * 注册页面
@@ -77,7 +78,7 @@ public class RegisterActivity extends BaseActivity {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("title", "用户注册协议");
         intent.putExtra("isRefresh", false);
-        intent.putExtra("url", "http://app.example:9000".concat(AppContext.resources().getString(R.string.url_reg_agreement)));
+        intent.putExtra("url", Constant.BaseHTTP.concat(AppContext.resources().getString(R.string.url_reg_agreement)));
         startActivity(intent);
     }
 
