@@ -89,7 +89,7 @@ public final class Drive {
 	}
 
 	/**
-	 * A user the backend knows, logged in the way the app logs in at its start (J7): the phone and the MD5 of the
+	 * A user the backend knows, logged in the way the app logs in at its start: the phone and the MD5 of the
 	 * password in SharedPreferences "user", then LoginRun. Returns the uid.
 	 */
 	public static String signIn(String phone, String password, String nickname) {
@@ -99,7 +99,7 @@ public final class Drive {
 		return uid;
 	}
 
-	/** Logs in as the app's next start does (J7), as a user the backend may know; true if the server took them. */
+	/** Logs in as the app's next start does, as a user the backend may know; true if the server took them. */
 	public static boolean logIn(String phone, String password) {
 		AppContext.isLogin = false;
 		SPUtil.get("user").edit().putString("phone", phone).putString("password", MD5Util.getMD5String(password)).commit();
