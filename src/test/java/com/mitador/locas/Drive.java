@@ -74,7 +74,7 @@ public final class Drive {
 			name = r.activityInfo.name;
 		}
 		try {
-			return (A) Robolectric.buildActivity((Class<A>) Class.forName(name), i).setup().get();
+			return Robolectric.buildActivity((Class<A>) Class.forName(name), i).setup().get();
 		} catch (ClassNotFoundException e) {
 			throw new RuntimeException(e);
 		}

@@ -153,7 +153,7 @@ public class HomeTest {
 			HomeActivity h = Drive.home();
 			ListView lv = feed(h);
 			Drive.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-			AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 			assertTrue(Drive.texts(d.getWindow().getDecorView()).contains("检测到您在广州，是否切换至该城市"));
 			d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			Drive.until(() -> names(lv).equals(Arrays.asList("满200减50@m1003", "饮品第二杯半价@m1003")));

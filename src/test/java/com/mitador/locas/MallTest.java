@@ -159,7 +159,7 @@ public class MallTest {
 		assertEquals("正在获取地图", ShadowToast.getTextOfLatestToast());
 		Activity w = Drive.next(5000);
 		assertTrue(w instanceof MarketMapWebActivity);
-		WebView v = (WebView) ((com.dravoto.library.pulltorefresh.PullToRefreshWebView) w.findViewById(R.id.web_pull_refresh_webview)).getRefreshableView();
+		WebView v = ((com.dravoto.library.pulltorefresh.PullToRefreshWebView) w.findViewById(R.id.web_pull_refresh_webview)).getRefreshableView();
 		assertTrue(shadowOf(v).getLastLoadDataWithBaseURL().data.contains("南京西路1515号"));
 	}
 
