@@ -62,8 +62,8 @@ final class Discovery {
 		Map<String, Object> r = State.pick(c, "id", "uid", "pid", "comment_content", "record_time", "score");
 		r.put("nick_name", u == null ? "" : u.get("nickname"));
 		r.put("head_img_url", u == null ? "" : u.get("head_img"));
-		Map<String, Object> pu = p == null ? null : State.users.get(p.get("uid"));
-		r.put("p_nick_name", pu == null ? "" : pu.get("nickname"));
+		Map<String, Object> parentUser = p == null ? null : State.users.get(p.get("uid"));
+		r.put("p_nick_name", parentUser == null ? "" : parentUser.get("nickname"));
 		r.put("my_comment", c.get("uid").equals(v) ? "1" : "0");
 		return r;
 	}

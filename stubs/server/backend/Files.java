@@ -33,12 +33,12 @@ final class Files {
 			at.add(i);
 		for (int k = 0; k + 1 < at.size(); k++) {
 			int start = at.get(k) + delim.length + 2, end = at.get(k + 1) - 2;
-			int he = indexOf(b, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-			if (he < 0 || he > end)
+			int headerEnd = indexOf(b, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+			if (headerEnd < 0 || headerEnd > end)
 				continue;
-			String head = new String(b, start, he - start, StandardCharsets.UTF_8);
+			String head = new String(b, start, headerEnd - start, StandardCharsets.UTF_8);
 			Matcher n = Pattern.compile("name=\"([^\"]*)\"").matcher(head), f = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
-			out.add(new Object[] { n.find() ? n.group(1) : "", f.find() ? f.group(1) : null, Arrays.copyOfRange(b, he + 4, end) });
+			out.add(new Object[] { n.find() ? n.group(1) : "", f.find() ? f.group(1) : null, Arrays.copyOfRange(b, headerEnd + 4, end) });
 		}
 		return out;
 	}

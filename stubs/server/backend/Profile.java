@@ -68,7 +68,7 @@ final class Profile {
 		Backend.on("/app/edit_personal_signature", q -> edit(q, "content", q.text("content"), "3000", "4000"));
 		Backend.on("/app/edit_affective_state", q -> edit(q, "affective_state", q.s("affective_state"), "3000", "4000"));
 		Backend.on("/app/edit_head_img", q -> edit(q, "head_img", q.s("img_url"), "3000", "4000"));
-		// img_url: a URL, or (GalleryRun) an array of {big_img, small_img}
+		// img_url: a URL, or (UploadPicturesBackgroundGalleryRun) an array of {big_img, small_img}
 		Backend.on("/app/edit_head_img_background", q -> {
 			Object v = q.d.get("img_url");
 			if (v instanceof List && !((List<?>) v).isEmpty())
