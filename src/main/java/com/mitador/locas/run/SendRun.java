@@ -58,11 +58,11 @@ public class SendRun extends Thread {
                         array1.put(json);
                     }
                 } else {
-                    sendRe();
+                    sendFailed();
                     return;
                 }
             } else {
-                sendRe();
+                sendFailed();
                 return;
             }
 
@@ -139,7 +139,7 @@ public class SendRun extends Thread {
         }
     }
 
-    protected void sendRe() {
+    protected void sendFailed() {
         FindModle findModle = new FindModle();
         findModle.settId("-1");
         EventBus.getDefault().post(new EventSendFind(findModle));
