@@ -31,10 +31,10 @@ import com.mitador.locas.bean.database.Market;
 import com.mitador.locas.task.LoadMyMarket;
 import com.mitador.locas.utils.Database;
 import com.mitador.locas.view.TextViewListView;
+import com.mitador.locas.widget.PinyinComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -395,28 +395,5 @@ public class SelectMarketNewActivity extends BaseActivity {
 			market.setSortLetters('#');
 		}
 		return market;
-	}
-
-	private class PinyinComparator implements Comparator<Market> {
-
-		@Override
-		public int compare(Market o1, Market o2) {
-			if (o1.getSortLetters() == '#' && o2.getSortLetters() == '#') {
-				return 0;
-			} else if (o1.getSortLetters() == '#') {
-				return 1;
-			} else if (o2.getSortLetters() == '#') {
-				return -1;
-			} else if (o1.getSortLetters() == '@'
-					|| o2.getSortLetters() == '@') {
-				return 1;
-			} else if (o1.getSortLetters() < o2.getSortLetters()) {
-				return -1;
-			} else if (o1.getSortLetters() == o2.getSortLetters()) {
-				return 0;
-			} else {
-				return 1;
-			}
-		}
 	}
 }

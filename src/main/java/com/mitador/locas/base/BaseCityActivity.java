@@ -18,10 +18,10 @@ import com.mitador.locas.R;
 import com.mitador.locas.adapter.BaseCityAdapter;
 import com.mitador.locas.bean.database.City;
 import com.mitador.locas.utils.Database;
+import com.mitador.locas.widget.PinyinComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -221,31 +221,6 @@ public abstract class BaseCityActivity extends BaseActivity {
             city.setSortLetters('#');
         }
         return city;
-    }
-
-    private class PinyinComparator implements Comparator<City> {
-
-        @Override
-        public int compare(City o1, City o2) {
-            // '#' sorts after every lettered city and '@' sorts after the other city. Otherwise letters
-            // sort in ascending order.
-            if (o1.getSortLetters() == '#' || o2.getSortLetters() == '#') {
-                if (o1.getSortLetters() == o2.getSortLetters()) {
-                    return 0;
-                }
-                return o1.getSortLetters() == '#' ? 1 : -1;
-            } else if (o1.getSortLetters() == '@' || o2.getSortLetters() == '@') {
-                return 1;
-            } else {
-                if (o1.getSortLetters() > o2.getSortLetters()) {
-                    return 1;
-                } else if (o1.getSortLetters() < o2.getSortLetters()) {
-                    return -1;
-                } else {
-                    return 0;
-                }
-            }
-        }
     }
 
 }

@@ -21,10 +21,10 @@ import com.mitador.locas.base.BaseFragment;
 import com.mitador.locas.bean.database.Market;
 import com.mitador.locas.task.ChangeMarketTask;
 import com.mitador.locas.utils.Database;
+import com.mitador.locas.widget.PinyinComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -161,31 +161,6 @@ public class MyMarketFragment extends BaseFragment {
 			market.setSortLetters('#');
 		}
 		return market;
-	}
-
-	private class PinyinComparator implements Comparator<Market> {
-
-		@Override
-		public int compare(Market o1, Market o2) {
-			// Letters sort from A to Z, then '@', then '#'.
-			char c1 = o1.getSortLetters();
-			char c2 = o2.getSortLetters();
-			if (c1 == c2)
-				return 0;
-			if (c1 == '#')
-				return 1;
-			if (c2 == '#')
-				return -1;
-			if (c1 == '@')
-				return 1;
-			if (c2 == '@')
-				return -1;
-			if (c1 > c2)
-				return 1;
-			if (c1 < c2)
-				return -1;
-			return 0;
-		}
 	}
 
 }

@@ -20,10 +20,10 @@ import com.mitador.locas.adapter.MyMarketOldAdapter;
 import com.mitador.locas.base.BaseFragment;
 import com.mitador.locas.bean.database.Market;
 import com.mitador.locas.task.LoadMyMarket;
+import com.mitador.locas.widget.PinyinComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -162,24 +162,6 @@ public class MyMarketOldFragment extends BaseFragment {
 			market.setSortLetters('#');
 		}
 		return market;
-	}
-
-	private class PinyinComparator implements Comparator<Market> {
-
-		@Override
-		public int compare(Market o1, Market o2) {
-			if (o1.getSortLetters() == o2.getSortLetters())
-				return 0;
-			if (o1.getSortLetters() == '@' || o2.getSortLetters() == '#')
-				return -1;
-			if (o1.getSortLetters() == '#' || o2.getSortLetters() == '@')
-				return 1;
-			if (o1.getSortLetters() > o2.getSortLetters())
-				return 1;
-			if (o1.getSortLetters() < o2.getSortLetters())
-				return -1;
-			return 0;
-		}
 	}
 
 }

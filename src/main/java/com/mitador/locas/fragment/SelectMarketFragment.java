@@ -27,10 +27,10 @@ import com.mitador.locas.bean.database.Market;
 import com.mitador.locas.task.ChangeMarketTask;
 import com.mitador.locas.utils.Database;
 import com.mitador.locas.utils.GlideUtils;
+import com.mitador.locas.widget.PinyinComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -249,21 +249,5 @@ public class SelectMarketFragment extends BaseFragment {
 			market.setSortLetters('#');
 		}
 		return market;
-	}
-
-	/** 按首字母排序 */
-	private class PinyinComparator implements Comparator<Market> {
-
-		@Override
-		public int compare(Market o1, Market o2) {
-			int result = 0;
-			if (o1.getSortLetters() == o2.getSortLetters())
-				return result;
-			if (o1.getSortLetters() == '#' || o2.getSortLetters() == '@')
-				return 1;
-			if (o2.getSortLetters() == '#' || o1.getSortLetters() == '@')
-				return -1;
-			return o1.getSortLetters() > o2.getSortLetters() ? 1 : -1;
-		}
 	}
 }

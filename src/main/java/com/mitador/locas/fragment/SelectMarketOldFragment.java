@@ -25,10 +25,10 @@ import com.mitador.locas.base.BaseFragment;
 import com.mitador.locas.bean.database.Market;
 import com.mitador.locas.utils.Database;
 import com.mitador.locas.utils.GlideUtils;
+import com.mitador.locas.widget.PinyinComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -205,26 +205,6 @@ public class SelectMarketOldFragment extends BaseFragment {
         markets = filterData();
         adapter.setData(markets);
         adapter.notifyDataSetChanged();
-    }
-
-    /**
-     * Orders by sort letter A to Z; '@' entries come after the letters and '#' entries come last.
-     */
-    private class PinyinComparator implements Comparator<Market> {
-
-        @Override
-        public int compare(Market o1, Market o2) {
-            return rank(o1.getSortLetters()) - rank(o2.getSortLetters());
-        }
-
-        private int rank(char letter) {
-            if (letter == '#') {
-                return Character.MAX_VALUE;
-            } else if (letter == '@') {
-                return Character.MAX_VALUE - 1;
-            }
-            return letter;
-        }
     }
 
     private List<Market> filterData() {
