@@ -24,7 +24,6 @@ public class SubbranchListTask extends BaseAsyncTask<String, Void, String> {
     private String total_num;
     private String main_store_img;
     private String main_store_name;
-    private boolean failureSent;
 
     public SubbranchListTask(Handler mHandler) {
         super(mHandler);
@@ -53,9 +52,6 @@ public class SubbranchListTask extends BaseAsyncTask<String, Void, String> {
                 main_store_img = paramJSON.optString("main_store_img", "");
                 main_store_name = paramJSON.optString("main_store_name", "");
                 return paramJSON.toString();
-            } else if ("4000".equals(flag)) {
-                failureSent = true;
-                mHandler.sendEmptyMessage(1011);
             }
 
 
@@ -69,7 +65,7 @@ public class SubbranchListTask extends BaseAsyncTask<String, Void, String> {
     @Override
     protected void onPostExecute(String s) {
         if (s == null) {
-            if (!failureSent) mHandler.sendEmptyMessage(1011);
+            mHandler.sendEmptyMessage(1011);
         } else {
             try {
                 JSONObject paramJSON = new JSONObject(s);

@@ -23,8 +23,6 @@ import org.json.JSONObject;
  */
 public class UseCouponsTask extends BaseAsyncTask<String,Void,String>{
 
-	private boolean errorSent = false;
-
 	public UseCouponsTask(Handler mHandler) {
 		super(mHandler);
 	}
@@ -48,8 +46,6 @@ public class UseCouponsTask extends BaseAsyncTask<String,Void,String>{
 				return param.toString();
 			}else if("4000".equals(flag)){
 				//TODO 错误提示
-				mHandler.sendEmptyMessage(3002);
-				errorSent = true;
 				return null;
 			}
 		}catch(Exception e){
@@ -62,9 +58,7 @@ public class UseCouponsTask extends BaseAsyncTask<String,Void,String>{
 	@Override
 	protected void onPostExecute(String result){
 		if(result == null){
-			if(!errorSent){
-				mHandler.sendEmptyMessage(3002);
-			}
+			mHandler.sendEmptyMessage(3002);
 		}else{
 			try {
 				//解析 参数
