@@ -113,7 +113,7 @@ public class MarketLayout extends FrameLayout {
 	protected String longitude, latitude, titleStr;
 	protected MarketListener listener = null;
 	private MarketHomePageHotAdapter marketHomePageHotAdapter;
-	private MallDiscountAdapter marketHomePageFavorAdapter;
+	private MallDiscountAdapter mallDiscountAdapter;
 	private GridAdapter adapter;
 	private int type = 0;
 	private List<MallMain.HotArray> hot_array = new ArrayList<MallMain.HotArray>();
@@ -227,9 +227,9 @@ public class MarketLayout extends FrameLayout {
 		marketHomePageHotAdapter = new MarketHomePageHotAdapter(context,
 				hot_array);// 热门推荐
 		tvlv_hot.setAdapter(marketHomePageHotAdapter);
-		marketHomePageFavorAdapter = new MallDiscountAdapter(context,
+		mallDiscountAdapter = new MallDiscountAdapter(context,
 				discount_array);// 优惠
-		tvlv_favor.setAdapter(marketHomePageFavorAdapter);
+		tvlv_favor.setAdapter(mallDiscountAdapter);
 
 		collectBg.setOnClickListener(new OnClickListener() {
 			@Override
@@ -509,8 +509,8 @@ public class MarketLayout extends FrameLayout {
 		if (mallMainList.getDiscount_array() != null) {
 			if (mallMainList.getDiscount_array().size() > 0) {
 				discount_array = mallMainList.getDiscount_array();
-				marketHomePageFavorAdapter.setData(discount_array);
-				marketHomePageFavorAdapter.notifyDataSetChanged();
+				mallDiscountAdapter.setData(discount_array);
+				mallDiscountAdapter.notifyDataSetChanged();
 			} else {
 				ll_all_favor
 						.setVisibility(View.GONE);
