@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -33,7 +34,10 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import backend.Backend;
 
 import com.dravoto.app.activity.ChatActivity;
+import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 import com.mitador.locas.activity.HomeActivity;
 import com.mitador.locas.activity.InformActivity;
 import com.mitador.locas.activity.OtherDatumActivity;
@@ -116,6 +120,7 @@ public class MessageTest {
 		send(a, "在吗");
 		// the user's own messages post no notification
 		assertTrue(notifications().getAllNotifications().isEmpty());
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
 
 		// B was away: logging in to the chat delivers A's messages, and the screen shown posts the notification
 		login("13930001002");
@@ -133,6 +138,25 @@ public class MessageTest {
 		lv.performItemClick(lv.getChildAt(0), 0, 0);
 		ChatActivity c = Drive.next(3000);
 		assertTrue(Drive.texts(c.getWindow().getDecorView()).contains("阿甲: 你好阿乙"));
+		// A writes again while B's conversation is open: the chat server delivers it, and it shows at once
+		EMCallBack none = new EMCallBack() {
+			public void onSuccess() {
+			}
+
+			public void onError(int code, String message) {
+			}
+
+			public void onProgress(int progress, String status) {
+			}
+		};
+		EMChatManager.getInstance().login(c.getIntent().getStringExtra("userId"), "", none);
+		EMMessage again = EMMessage.createSendMessage(EMMessage.Type.TXT);
+		again.setReceipt(userB);
+		again.addBody(new TextMessageBody("还在吗"));
+		EMChatManager.getInstance().sendMessage(again, none);
+		EMChatManager.getInstance().login(userB, "", none);
+		Drive.run(200);
+		assertTrue(Drive.texts(c.getWindow().getDecorView()).contains("阿甲: 还在吗"));
 		send(c, "收到");
 		c.finish();
 		in.finish();

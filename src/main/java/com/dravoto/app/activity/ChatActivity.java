@@ -80,6 +80,14 @@ public class ChatActivity extends XHBaseActivity {
 		refresh();
 	}
 
+	/** A message from the partner shows at once. */
+	@Override
+	protected void notifyNewMessage(EMMessage message) {
+		if (userId.equals(message.getFrom())) {
+			refresh();
+		}
+	}
+
 	private void refresh() {
 		conversation.markAllMessagesAsRead();
 		messages.clear();
