@@ -110,7 +110,7 @@ public class SelectMarketOldFragment extends BaseFragment {
                 // Reads AppContext.myMarket at click time, not at setup time.
                 Intent intent = new Intent();
                 intent.putExtra("m_name", AppContext.myMarket.getName());
-                intent.putExtra("m_uid", AppContext.myMarket.getUrl());
+                intent.putExtra("m_uid", AppContext.myMarket.getUid());
                 // Result code 111 is shared with the list item click, so the caller reads both the
                 // same way.
                 getActivity().setResult(111, intent);
