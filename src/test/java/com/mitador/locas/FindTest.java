@@ -291,7 +291,7 @@ public class FindTest {
 
 	@Test
 	public void nearbyFindsAndAllTheirComments() throws Exception {
-		HomeActivity h = finds("13911000009", "附近的发现");
+		HomeActivity h = finds("13911000009", "另一个发现", "附近的发现");
 		// the 商场 tab's mall is the one the app is in; its 发现 tile lists the finds there
 		Drive.click(h, R.id.home_tab_market);
 		Drive.tap(Drive.list(h, R.id.frag_market_listview), "静安嘉里中心");
@@ -338,8 +338,10 @@ public class FindTest {
 		Drive.pullUp(c, R.id.pull_message_listView);
 		assertFalse(Drive.texts(c).contains("暂无评论"));
 		assertEquals(11, all.getCount() - all.getHeaderViewsCount() - all.getFooterViewsCount());
-		tap(l, "附近的发现", R.id.rl_cancle_find);
+		// two deletes sent before either reply: each reply removes its own find
+		for (String find : new String[] { "附近的发现", "另一个发现" })
+			l.getAdapter().getView(Drive.row(l, find), null, l).findViewById(R.id.rl_cancle_find).performClick();
+		Drive.until(() -> !Drive.texts(m).contains("附近的发现") && !Drive.texts(m).contains("另一个发现"));
 		Drive.toast("删除成功");
-		assertFalse(Drive.texts(m).contains("附近的发现"));
 	}
 }

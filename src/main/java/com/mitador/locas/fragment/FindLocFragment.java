@@ -67,11 +67,6 @@ public class FindLocFragment extends BaseViewPagerFragment {
 	 */
 	protected List<FindModle> finds = new ArrayList<>(0);//发现數據
 	protected Handler mHandler;
-	/**
-	 * Holds only the position of the most recent delete request; the 6002 reply removes whatever
-	 * index this holds at that moment.
-	 */
-	private int posOld;//当前删除的坐标
 	private String links = "";//编辑图片的地址
 	/**
 	 * Page numbers start at 1. Pull-down resets the page to 1 and pull-up increments it; the
@@ -231,8 +226,7 @@ public class FindLocFragment extends BaseViewPagerFragment {
 			public void onClickDelete(FindModle find, int pos) {
 				if (AppContext.login()) {
 					String id = find.getId();
-					posOld = pos;
-					// The position is saved so the 6002 reply knows which row to remove.
+					// The 6002 reply carries the id, so it removes this find wherever it is then.
 					new DeleteFindTask(mHandler).execute(id);
 				}
 			}
@@ -341,9 +335,11 @@ public class FindLocFragment extends BaseViewPagerFragment {
 					listView.onRefreshComplete();
 					break;
 				case 6002:// 删除成功
-					// This removes the index saved in onClickDelete, so the list must not have
-					// shifted since the delete was sent.
-					finds.remove(posOld);
+					for (int i = finds.size() - 1; i >= 0; i--) {
+						if (finds.get(i).getId().equals(msg.obj)) {
+							finds.remove(i);
+						}
+					}
 					if (finds.size() > 0) {
 						listView.setVisibility(View.VISIBLE);
 						ll_imagebutton.setVisibility(View.VISIBLE);

@@ -13,8 +13,8 @@ import com.mitador.locas.utils.config.JsonConfig;
 import org.json.JSONObject;
 
 /**
- * Deletes article params[0] on the server. Sends 6002 on a 3000 flag, and 6003 for any other flag
- * or exception.
+ * Deletes article params[0] on the server. Sends 6002 with the article id on a 3000 flag, and 6003
+ * for any other flag or exception.
  */
 public class DeleteFindTask extends BaseAsyncTask<String, Void, Void> {
 
@@ -48,7 +48,7 @@ public class DeleteFindTask extends BaseAsyncTask<String, Void, Void> {
 				CollectUtils manager = new CollectUtils();
 				manager.clearFind(articleId);
 
-				mHandler.sendEmptyMessage(6002);
+				mHandler.sendMessage(mHandler.obtainMessage(6002, articleId));
 			} else {
 				mHandler.sendEmptyMessage(6003);
 			}
