@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +54,14 @@ public class BrandCouponTest {
 		assertTrue(Drive.texts(s).contains("1F"));
 		click((ListView) s.findViewById(R.id.lv_floor), 1);
 		Drive.shows(s, "餐厅1号店");
+		// recreated (a rotation): the first floor again, each floor once
+		ActivityController<BrandSearchActivity> c = Robolectric.buildActivity(BrandSearchActivity.class, s.getIntent()).setup();
+		Drive.shows(c.get(), "服饰1号店");
+		click((ListView) c.get().findViewById(R.id.lv_floor), 1);
+		Drive.shows(c.get(), "餐厅1号店");
+		c.recreate();
+		Drive.shows(c.get(), "服饰1号店");
+		assertFalse(Drive.texts(c.get()).contains("餐厅1号店"));
 		s.findViewById(R.id.activity_brand_search).performClick();
 		Drive.search(s, R.id.cet_search_key, "餐厅2");
 		ListView result = (ListView) s.findViewById(R.id.lv_search_result);

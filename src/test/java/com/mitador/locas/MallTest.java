@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -272,6 +273,12 @@ public class MallTest {
 		a.findViewById(R.id.aty_hot_tab_favor).performClick();
 		t = listed(Drive.list(a, R.id.fragment_listView), "饮品第二杯半价");
 		assertTrue(t, t.contains("满200减50") && t.contains("饮品第二杯半价"));
+		// recreated (a rotation): each tab comes back once, with its items
+		ActivityController<HotActivity> c = Robolectric.buildActivity(HotActivity.class, a.getIntent()).setup();
+		c.recreate();
+		listed(Drive.list(c.get(), R.id.fragment_hot_listView), "饮品第二杯半价");
+		t = Drive.texts(c.get());
+		assertEquals(t, t.indexOf("饮品第二杯半价"), t.lastIndexOf("饮品第二杯半价"));
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.Editable;
@@ -163,6 +164,12 @@ public class BrandSearchActivity extends BaseActivity {
 
         new BrandTask(mHandler).execute(muid);
         fm = getSupportFragmentManager();
+        // After recreation the restored floors are kept under their titles, so none is added twice.
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof BrandFragment) {
+                map.put(f.getTag(), (BrandFragment) f);
+            }
+        }
 
         brandSearchResultAdapter = new BrandSearchResultAdapter(context,brandSearch);
         lv_search_result.setAdapter(brandSearchResultAdapter);

@@ -24,8 +24,15 @@ public class HotActivity extends BaseActivity {
 	@Override
 	protected void initDate() {
 		String muid = getIntent().getStringExtra("muid");
-		hot = new HotFrament(muid);
-		favor = new FavorFragment(muid);
+		// After recreation the restored tabs are reused as they were shown.
+		hot = (BaseViewPagerFragment) getSupportFragmentManager().findFragmentByTag("hot");
+		favor = (BaseViewPagerFragment) getSupportFragmentManager().findFragmentByTag("favor");
+		if (hot == null) {
+			hot = new HotFrament(muid);
+			favor = new FavorFragment(muid);
+			getSupportFragmentManager().beginTransaction().add(R.id.aty_hot_content, hot, "hot")
+					.add(R.id.aty_hot_content, favor, "favor").hide(favor).commit();
+		}
 		findViewById(R.id.aty_hot_back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -40,8 +47,6 @@ public class HotActivity extends BaseActivity {
 		};
 		findViewById(R.id.aty_hot_tab_hot).setOnClickListener(tab);
 		findViewById(R.id.aty_hot_tab_favor).setOnClickListener(tab);
-		getSupportFragmentManager().beginTransaction().add(R.id.aty_hot_content, hot).add(R.id.aty_hot_content, favor)
-				.hide(favor).commit();
 	}
 
 	/** Shows one tab and reloads its first page (a tab loads once when first made). */

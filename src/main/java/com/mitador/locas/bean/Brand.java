@@ -1,6 +1,8 @@
 package com.mitador.locas.bean;
 
-public class Brand {
+import java.io.Serializable;
+
+public class Brand implements Serializable {
 	private String description;
 	private String floor_name;
 	private String id;

@@ -51,8 +51,9 @@ public class BrandFragment extends BaseFragment implements AdapterView.OnItemCli
     public BrandFragment() {
     }
     /**
-     * brand, muid and from are set only by this constructor. initData and every refresh read
-     * brand.getId(), and onItemClick reads from.
+     * brand, muid and from are set by this constructor and kept in the arguments, from which
+     * initData reads them again when the system recreates the fragment. initData and every
+     * refresh read brand.getId(), and onItemClick reads from.
      */
     public BrandFragment(Brand brand, int style, String muid,String from) {
         super();
@@ -60,6 +61,12 @@ public class BrandFragment extends BaseFragment implements AdapterView.OnItemCli
         this.style = style;
         this.muid=muid;
         this.from=from;
+        Bundle args = new Bundle();
+        args.putSerializable("brand", brand);
+        args.putInt("style", style);
+        args.putString("muid", muid);
+        args.putString("from", from);
+        setArguments(args);
     }
    /**
     * Unregisters from EventBus here, paired with the register call in initData.
@@ -125,6 +132,12 @@ public class BrandFragment extends BaseFragment implements AdapterView.OnItemCli
      * page 1.
      */
     protected void initData() {
+        if (getArguments() != null) {
+            brand = (Brand) getArguments().getSerializable("brand");
+            style = getArguments().getInt("style");
+            muid = getArguments().getString("muid");
+            from = getArguments().getString("from");
+        }
         //注册EventBus
         EventBus.getDefault().register(this);
         // BOTH enables pull-down (reload) and pull-up (next page) on each view.

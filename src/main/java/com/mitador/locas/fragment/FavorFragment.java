@@ -44,11 +44,15 @@ public class FavorFragment extends BaseViewPagerFragment {
 		super();
 	}
 	/**
-	 * muid is only set here. With the no-arg constructor, every FavorTask is sent a null muid.
+	 * muid is set here and kept in the arguments, from which initData reads it again when the
+	 * system recreates the fragment.
 	 */
 	public FavorFragment(String muid) {
 		super();
 		this.muid = muid;
+		Bundle args = new Bundle();
+		args.putString("muid", muid);
+		setArguments(args);
 	}
 	@Override
 	protected View loadViewLayout(Bundle savedInstanceState) {
@@ -58,6 +62,9 @@ public class FavorFragment extends BaseViewPagerFragment {
 
 	@Override
 	protected void initData() {
+		if (getArguments() != null) {
+			muid = getArguments().getString("muid");
+		}
 		// mHandler must exist before any FavorTask is created, since each task is given it.
 		initHandler();
 		initPull();

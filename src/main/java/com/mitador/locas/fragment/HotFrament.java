@@ -48,8 +48,15 @@ public class HotFrament extends BaseViewPagerFragment {
 	protected Handler mHandler; //用于控制加载数据完成后控制更新
 	protected List<HotContent> hotContents= new ArrayList<HotContent>();
 	
+	public HotFrament() {
+	}
+
+	/** muid is kept in the arguments, from which initData reads it again when the system recreates the fragment. */
 	public HotFrament(String muid) {
 		this.muid = muid;
+		Bundle args = new Bundle();
+		args.putString("muid", muid);
+		setArguments(args);
 	}
 	
 	
@@ -64,6 +71,9 @@ public class HotFrament extends BaseViewPagerFragment {
 
 	 @Override
 	 protected void initData() {
+		if (getArguments() != null) {
+			muid = getArguments().getString("muid");
+		}
 		initHandler();
 		PullUtils.init(listView);
 		hotAdapter = new HotAdapter(context, hotContents);
