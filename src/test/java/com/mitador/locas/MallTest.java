@@ -153,6 +153,9 @@ public class MallTest {
 		Drive.run(500);
 		String t = Drive.shows(Drive.open(i), "商场评论");
 		assertTrue(t, t.contains("收藏") && !t.contains("已收藏"));
+		// a mall the server no longer has: its page offers to load again
+		Activity gone = Drive.open(new Intent(h, MarketHomeActcity.class).putExtra("muid", "m9999"));
+		Drive.until(() -> gone.findViewById(R.id.tab_nodata_market_home).getVisibility() == View.VISIBLE);
 	}
 
 	@Test

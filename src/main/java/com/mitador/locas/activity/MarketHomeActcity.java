@@ -80,7 +80,8 @@ public class MarketHomeActcity extends BaseActivity {
 		initReceiver();
 		// 获取数据
 		muid = getIntent().getStringExtra("muid");
-		// handlerCallback treats message 2000 as a MallMain and 5000 as a MarketMap.
+		// handlerCallback treats message 2000 as a MallMain and 5000 as a MarketMap; 2001, a failed
+		// load, shows the reload panel.
 		new MallMainTask(mHandler).execute(muid);
 		setState();
 		marketLayout.setListener(new MarketLayout.MarketListener() {
@@ -193,6 +194,9 @@ public class MarketHomeActcity extends BaseActivity {
 		case 2000:
 			mallMainList = (MallMain) msg.obj;
 			marketLayout.setData(mallMainList);
+			break;
+		case 2001:
+			tab_nodata_market_home.setVisibility(View.VISIBLE);
 			break;
 		case 5000:
 			MarketMap object = (MarketMap) msg.obj;

@@ -109,10 +109,13 @@ public class MallMainTask extends BaseAsyncTask<String, Void, Void> {
                 msg.what = 2000;
                 msg.obj = main;
                 mHandler.sendMessage(msg);
+            } else {
+                mHandler.sendEmptyMessage(2001);
             }
         } catch (Exception e) {
             e.printStackTrace();
             L.e("param", "------------error");
+            mHandler.sendEmptyMessage(2001);
         }
         return null;
     }
