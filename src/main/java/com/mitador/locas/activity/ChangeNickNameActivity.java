@@ -11,7 +11,6 @@ import butterknife.Bind;
 
 import com.dravoto.library.utils.T;
 import com.dravoto.library.view.ClearEditText;
-import com.mitador.locas.AppContext;
 import com.mitador.locas.R;
 import com.mitador.locas.base.BaseActivity;
 import com.mitador.locas.task.ChangeNameTask;
@@ -74,11 +73,8 @@ public class ChangeNickNameActivity extends BaseActivity {
 							T.showShort(context, "昵称长度不能超过10个字");
 
 						} else {
-							// The shared user object gets the new name as soon as the task starts,
-							// before the 1002 or 1003 reply arrives.
+							// ChangeNameTask gives the shared user object the new name once the server accepts it.
 							new ChangeNameTask(mHandler).execute(nickName);
-							//更新user对象中的nickname
-							AppContext.user.setNickname(nickName);
 						}
 
 					} else {

@@ -35,6 +35,8 @@ public class ChangeNameTask extends BaseAsyncTask<String, Void, Void> {
 			String flag = getFlag(result);
 			if ("1".equals(flag)) {
 				L.e("AddAtteTask", "add friend success");
+				//更新user对象中的nickname
+				AppContext.user.setNickname(params[0]);
 				EventBus.getDefault().post(new EventUserChange(EventUserChange.CHANGE_NN,params[0]));
 				mHandler.sendEmptyMessage(1002);
 			} else {
