@@ -34,6 +34,8 @@ import com.mitador.locas.base.BaseViewPagerFragment;
 import com.mitador.locas.bean.MallMain;
 import com.mitador.locas.bean.MarketList;
 import com.mitador.locas.eventbus.EventMarket;
+import com.mitador.locas.fragment.FavorFragment;
+import com.mitador.locas.fragment.HotFrament;
 import com.mitador.locas.task.ChangeMarketTask;
 import com.mitador.locas.utils.GlideUtils;
 import com.mitador.locas.utils.Info;
@@ -286,14 +288,16 @@ public class MarketFrameLayout extends FrameLayout implements View.OnClickListen
      * 数据
      */
     private void setData(String muid) {
-        // Tabs are built once per instance; later setMall or setMarketLoc calls leave them as they
-        // are, and muid is unused.
+        // Tabs are built once per instance, for the first muid; later setMall or setMarketLoc calls
+        // leave them as they are.
         if(!isSetData){
             isSetData=true;
             mDatas.clear();
             mTabContents.clear();
             mDatas.add("热门");
             mDatas.add("优惠");
+            mTabContents.add(new HotFrament(muid));
+            mTabContents.add(new FavorFragment(muid));
             setTab();
         }
 
