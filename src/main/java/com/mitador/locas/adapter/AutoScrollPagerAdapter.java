@@ -1,6 +1,7 @@
 package com.mitador.locas.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,8 +34,15 @@ public class AutoScrollPagerAdapter extends RecyclingPagerAdapter {
 		this.autoItemCilckListener = autoItemCilckListener;
 	}
 
+	public AutoScrollPagerAdapter(Context context, List<SeleAds> list) {
+		this.list = list;
+		this.size = list.size();
+		this.inflater = LayoutInflater.from(context);
+		initViews();
+	}
+
 	/**
-	 * Indexed like list. It must be filled by initViews before the pager asks for pages.
+	 * Indexed like list, filled by initViews from the constructor.
 	 */
 	private List<View> views = new ArrayList<>(0);
 
