@@ -16,6 +16,10 @@ public class HintPopManager {
 	protected SharedPreferences sp;
 
 	private Activity mContext;
+
+	public HintPopManager(Activity context) {
+		this.mContext = context;
+	}
 	
 	public void selectHint(final int pos) {
 		String hint = AppConfig.getAppConfig("hint"+pos);
