@@ -17,6 +17,7 @@ public class EnlargedImageActivity extends BaseActivity {
 
     @Override
     protected void initDate() {
+        imageView = (ScaleImageView) findViewById(R.id.scaleImageView);
         // The double-tap callback is empty, so a double tap causes no extra action here.
         imageView.setDoubleClick(new ScaleImageView.DoubleClick() {
             @Override
