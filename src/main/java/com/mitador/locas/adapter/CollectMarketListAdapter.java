@@ -10,10 +10,10 @@ import butterknife.ButterKnife;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.utils.DistanceUtil;
 import com.mitador.locas.AppContext;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.database.Market;
+import com.mitador.locas.utils.BaiDuUtils;
 import com.mitador.locas.utils.GlideUtils;
 
 import java.util.List;
@@ -48,18 +48,9 @@ public class CollectMarketListAdapter extends MyBaseAdapter<Market, CollectMarke
             holder.distance.setVisibility(View.VISIBLE);
             LatLng locationLL = new LatLng(location.getLatitude(),
                     location.getLongitude());
-            // Market coordinates are stored as strings. Double.parseDouble throws on null or
-            // non-numeric text, so such a row hides the label instead.
-            LatLng marketLL;
-            try {
-                marketLL = new LatLng(
-                        Double.parseDouble(data.getLatiude()),
-                        Double.parseDouble(data.getLongitude()));
-            } catch (RuntimeException e) {
-                holder.distance.setVisibility(View.GONE);
-                return;
-            }
-            Double mDist = DistanceUtil.getDistance(locationLL, marketLL);
+            // Market coordinates are stored as strings. Null or non-numeric text gives -1, so such
+            // a row hides the label.
+            Double mDist = BaiDuUtils.getDistance(locationLL, data);
 
             String mDistance = (mDist + "m");
 

@@ -11,10 +11,10 @@ import butterknife.ButterKnife;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.utils.DistanceUtil;
 import com.mitador.locas.AppContext;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.database.Market;
+import com.mitador.locas.utils.BaiDuUtils;
 import com.mitador.locas.utils.GlideUtils;
 
 import java.util.List;
@@ -71,13 +71,7 @@ public class MarketListAdapter extends MyBaseAdapter<Market, MarketListAdapter.V
             LatLng p1 = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
             // Market coordinates must parse as doubles. A null or non-numeric value gives -1, which
             // hides the label.
-            Double distances;
-            try {
-                LatLng p2 = new LatLng(Double.parseDouble(market.getLatiude()), Double.parseDouble(market.getLongitude()));
-                distances = DistanceUtil.getDistance(p1, p2);
-            } catch (RuntimeException e) {
-                distances = -1d;
-            }
+            Double distances = BaiDuUtils.getDistance(p1, market);
             String strDistance = distances + "m";
             if (distances == -1.0) {
                 viewHolder.distance.setVisibility(View.GONE);

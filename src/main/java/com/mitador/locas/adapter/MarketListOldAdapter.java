@@ -11,10 +11,10 @@ import butterknife.ButterKnife;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.utils.DistanceUtil;
 import com.mitador.locas.AppContext;
 import com.mitador.locas.R;
 import com.mitador.locas.bean.database.Market;
+import com.mitador.locas.utils.BaiDuUtils;
 import com.mitador.locas.utils.GlideUtils;
 
 import java.util.List;
@@ -70,13 +70,7 @@ public class MarketListOldAdapter extends MyBaseAdapter<Market,MarketListOldAdap
             viewHolder.distance.setVisibility(View.VISIBLE);
             LatLng loction = new LatLng(location.getLatitude(), location.getLongitude());
             // Coordinates that do not parse as decimals give -1, which hides the label below.
-            Double mydistance;
-            try {
-                LatLng end = new LatLng(Double.parseDouble(item.getLatiude()), Double.parseDouble(item.getLongitude()));
-                mydistance = DistanceUtil.getDistance(loction, end);
-            } catch (RuntimeException e) {
-                mydistance = -1d;
-            }
+            Double mydistance = BaiDuUtils.getDistance(loction, item);
             String distance = mydistance + "m";
             if (mydistance == -1) {
                 viewHolder.distance.setVisibility(View.GONE);
